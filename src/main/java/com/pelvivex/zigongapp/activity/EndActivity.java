@@ -102,6 +102,8 @@ public class EndActivity extends BaseActivity implements ActivityPhotoAdapter.On
     TextView mPresenterMembers;
     @BindView(R.id.tv_record_members)
     TextView mRecordMembers;
+    TextView mPresenterCount;
+    TextView mRecordCount;
     @BindView(R.id.tv_flow_count)
     TextView mFlowCount;
     @BindView(R.id.tv_flow_members)

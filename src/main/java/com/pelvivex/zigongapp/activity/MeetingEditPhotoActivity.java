@@ -141,7 +141,7 @@ public class MeetingEditPhotoActivity extends BaseActivity {
                 String fileRealPath = result.getResult().getFileRealPath();
 
                 //保存会议图片
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 // The stored path starts at the first "/upload", so "/srv/upload/a.jpg" becomes
                 // "/upload/a.jpg". fileRealPath is expected to contain that segment.
                 map.put("imagePath", fileRealPath.substring(fileRealPath.indexOf("/upload")));

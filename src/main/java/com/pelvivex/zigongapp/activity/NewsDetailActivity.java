@@ -989,7 +989,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                 });
             });
 
-            popupWindow.showAtLocation(findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0);
 
             editText.requestFocus();
             //强制打开软键盘

@@ -108,7 +108,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
     public void onItemClicked(final ForumReply item) {
         // 回复评论，自己对自己无效
         PartyUser replyUser = item.getPartyMember();
-        int myId = user.getId();
+        long myId = user.getId();
         // Clicking one of your own replies does nothing; only other users' replies open the reply
         // box.
         if (myId == replyUser.getId())
@@ -364,7 +364,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
                 }
             });
 
-            popupWindow.showAtLocation(findViewById(R.id.root_view), Gravity
+            popupWindow.showAtLocation((View) findViewById(R.id.root_view), Gravity
                     .BOTTOM, 0, 0);
             // Focus goes to the edit text before the keyboard is toggled, so typing lands in the
             // reply box.

@@ -41,17 +41,16 @@ public class PioneerBBSTmpActivity extends BaseActivity implements Communication
     }
 
     @Override
-    public void onCommunicationItemClick(int position) {
-        // Positions follow the insertion order in getFunctions, so reordering that list changes
-        // which entry opens PioneerBBSActivity. Positions outside 0 to 2 do nothing.
-        switch (position) {
-            case 0:
+    public void onCommunicationItemClick(String item) {
+        // The adapter passes the entry's name as set in getFunctions. Other names do nothing.
+        switch (item) {
+            case FUNCTION_1:
                 ActivityUtil.launchActivity(this, PioneerBBSActivity.class);
                 break;
-            case 1:
+            case FUNCTION_2:
                 ToastUtil.textToast(this, "功能建设中");
                 break;
-            case 2:
+            case FUNCTION_3:
                 ToastUtil.textToast(this, "功能建设中");
                 break;
         }
@@ -70,8 +69,7 @@ public class PioneerBBSTmpActivity extends BaseActivity implements Communication
     }
 
     /**
-     * List order sets the click position handled in onCommunicationItemClick: index 0 is
-     * FUNCTION_1, 1 is FUNCTION_2, 2 is FUNCTION_3.
+     * List order is grid order; onCommunicationItemClick matches the entries by name.
      */
     private List<NewsAggregationFunEntity> getFunctions(){
         List<NewsAggregationFunEntity> list = new ArrayList<>();

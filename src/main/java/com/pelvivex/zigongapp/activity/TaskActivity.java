@@ -167,7 +167,7 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
     }
 
     public void search(){
-        getTaskList(true,getParams());
+        getTaskList(true,getTaskParams());
     }
 
     private void initToolBar() {
@@ -242,7 +242,7 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
         mTagTaskAuditStatus.setOnSelectListener(selectedAuditStatus -> this.selectedAuditStatus = selectedAuditStatus);
         mBtnReset.setOnClickListener(view -> reset());
         mBtnConfirm.setOnClickListener(view -> {
-           // Pending picks become the applied ones used by getParams.
+           // Pending picks become the applied ones used by getTaskParams.
            trueSelectedType = selectedType;
            trueSelectedStatus = selectedStatus;
            trueSelectedAuditStatus = selectedAuditStatus;
@@ -253,7 +253,7 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
                     // The index comes from the tag adapter, so it is valid only for the list that
                     // adapter was built from.
                     DictionaryType typeEntity = types.get(index);
-                    // A comma goes before every item and getParams drops the first character. For
+                    // A comma goes before every item and getTaskParams drops the first character. For
                     // example, details 1 and 3 give ",1,3".
                     type.append(",");
                     type.append(typeEntity.getDetail());
@@ -283,7 +283,7 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
             //筛选图标选中
             mBtnFiltrate.setBackgroundResource(R.mipmap.course_filter_selected);
             //筛选数据
-            getTaskList(true,getParams());
+            getTaskList(true,getTaskParams());
         });
         // Adapters are set only for non-empty lists. An empty or null list leaves that tag group
         // without an adapter and its adapter field null.
@@ -362,11 +362,11 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getTaskList(true, getParams());
+                getTaskList(true, getTaskParams());
             }
         });
         //初始化加载
-        getTaskList(true, getParams());
+        getTaskList(true, getTaskParams());
     }
 
     /**
@@ -436,7 +436,7 @@ public class TaskActivity extends BaseActivity implements TaskRefreshReceiver.Ta
     /**
      * 获取搜索参数
      */
-    private HashMap<String, String> getParams() {
+    private HashMap<String, String> getTaskParams() {
         HashMap<String, String> whereMap = new HashMap<>();
         String title = mTitle.getText().toString().trim();
         // The title is trimmed, and a blank title adds no key.

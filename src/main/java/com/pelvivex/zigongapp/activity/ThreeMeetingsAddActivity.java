@@ -322,7 +322,7 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements View.OnCli
             e.printStackTrace();
         }
         //输入验证后，请求
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("meetingType", String.valueOf(meetingType));
         map.put("meetingTopic", title);
         // Type 4 always sends category 0, whatever smallTypeId holds.

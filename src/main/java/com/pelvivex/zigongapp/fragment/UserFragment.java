@@ -379,7 +379,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                             // becomes "/upload/a.png".
                             final String fileRealPath = fullPath.substring(fullPath.indexOf("/upload"));
 
-                            Map<String, String> keyValueMap = new HashMap<>();
+                            HashMap<String, String> keyValueMap = new HashMap<>();
                             keyValueMap.put("newPhoto", fileRealPath);
                             userModel.changeAvatar(keyValueMap, new FragmentResultDisposer<EmptyEntity>() {
                                 @Override

@@ -56,6 +56,11 @@ public class MailSuggestion extends BaseData implements Parcelable {
 		this.isAggregation = in.readByte() != 0;
 	}
 
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	public static final Parcelable.Creator<MailSuggestion> CREATOR = new Parcelable.Creator<MailSuggestion>() {
 		@Override
 		public MailSuggestion createFromParcel(Parcel source) {

@@ -75,6 +75,11 @@ public class ManagementRule extends BaseData implements Parcelable {
 		this.isAggregation = in.readByte() != 0;
 	}
 
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	public static final Parcelable.Creator<ManagementRule> CREATOR = new Parcelable.Creator<ManagementRule>() {
 		@Override
 		public ManagementRule createFromParcel(Parcel source) {

@@ -70,6 +70,11 @@ public class MeetingJoinUserInfo implements Parcelable{
 		this.leaveCount = in.readInt();
 	}
 
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
 	public static final Parcelable.Creator<MeetingJoinUserInfo> CREATOR = new Parcelable.Creator<MeetingJoinUserInfo>() {
 		@Override
 		public MeetingJoinUserInfo createFromParcel(Parcel source) {

@@ -1,0 +1,22 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.pelvivex.zigongapp.base.GlideRequests;
+
+/**
+ * Builds every request manager as the app's GlideRequests (normally written by Glide's
+ * annotation processor).
+ */
+final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
+    @Override
+    @NonNull
+    public RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                                @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+        return new GlideRequests(glide, lifecycle, treeNode, context);
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelvivex.zigongapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvivex.zigongapp.R;
+
+/**
+ * Binds the activity's view fields by id. A missing view or a view of the wrong type throws when
+ * the binding is created.
+ */
+public class BacklogActivity_ViewBinding implements Unbinder {
+  private BacklogActivity target;
+
+  @UiThread
+  public BacklogActivity_ViewBinding(BacklogActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BacklogActivity_ViewBinding(BacklogActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BacklogActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.pelvivex.zigongapp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pelvivex.zigongapp.R;
+
+/**
+ * Binds the training record list's views by id. Each lookup throws if the view is missing or has a
+ * different type.
+ */
+public class FarmerActivity_ViewBinding implements Unbinder {
+  private FarmerActivity target;
+
+  @UiThread
+  public FarmerActivity_ViewBinding(FarmerActivity target) {
+    // Looks views up from the window's decor view, so the content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FarmerActivity_ViewBinding(FarmerActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.mBtnAdd = Utils.findRequiredViewAsType(source, R.id.farmer_add, "field 'mBtnAdd'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FarmerActivity target = this.target;
+    // Unbinding works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mBtnAdd = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}
