@@ -53,6 +53,7 @@ public class StubBackend extends Dispatcher {
             throw new IllegalStateException("seed.json unreadable", e);
         }
         UserRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 that answers with this backend. */
@@ -164,6 +165,7 @@ public class StubBackend extends Dispatcher {
                 return answer(refusal.code, refusal.getMessage(), null);
             }
         }
+        System.err.println("stand-in backend: no call " + path);
         return answer(404, "接口不存在：" + path, null);
     }
 

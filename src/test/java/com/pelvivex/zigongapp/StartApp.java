@@ -3,8 +3,6 @@ package com.pelvivex.zigongapp;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -12,7 +10,7 @@ import com.pelvivex.zigongapp.activity.MainActivity;
 import com.pelvivex.zigongapp.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.login=user:password logs in first, through the Me tab's "去登录" and LoginActivity;
  * -Dstart.tab=我的 (or 首页, 支部建设, 在线学习) prints that tab.
  */
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp extends AppTest {
 
     @Test
@@ -42,13 +41,9 @@ public class StartApp extends AppTest {
         if (login.contains(":")) {
             pickTab(main, "我的");
             settle();
-            RadioGroup tabs = main.findViewById(R.id.main_tabs);
-            clickText(main, "去登录");
+            clickText(main.getWindow().getDecorView(), "去登录");
             Activity loginScreen = launch(shadowOf(main).getNextStartedActivity());
-            ((EditText) loginScreen.findViewById(R.id.login_username)).setText(login.substring(0, login.indexOf(':')));
-            ((EditText) loginScreen.findViewById(R.id.login_password)).setText(login.substring(login.indexOf(':') + 1));
-            ((Button) loginScreen.findViewById(R.id.login_btn)).performClick();
-            settle();
+            submitLogin(loginScreen, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -70,39 +65,27 @@ public class StartApp extends AppTest {
         }
     }
 
-    private static void clickText(Activity activity, String text) {
-        android.view.View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new IllegalStateException("nothing shows " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Prints the texts that are on screen now (shown and within the window). */
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        printOnScreen(activity.getWindow().getDecorView());
     }
 
-    private static android.view.View find(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown()
-                && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
+    private static void printOnScreen(android.view.View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            String text = ((android.widget.TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                System.out.println(text);
+            }
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                printOnScreen(group.getChildAt(i));
             }
-        }
-        return null;
-    }
-
-    private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
-            System.out.println(text);
         }
     }
 }
