@@ -141,7 +141,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Static, and holds the activity weakly, so a pending message does not keep the activity
-     * alive. Nothing runs once the activity is destroyed.
+     * alive. Nothing runs once the activity is finishing or destroyed, so a resume after it has
+     * already moved on does not open MainActivity twice.
      */
     private static final class AnimHandler extends Handler {
         final WeakReference<SplashActivity> reference;
@@ -154,7 +155,7 @@ public class SplashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SplashActivity activity = reference.get();
-            if (activity == null || activity.isDestroyed()) {
+            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
             SplashActivityPermissionsDispatcher.showStorageWithPermissionCheck(activity);

@@ -6,9 +6,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.pelvivex.zigongapp.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,16 +58,29 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void permissionsGrantedInTheSystemDialogOpenMain() throws Exception {
-        SplashActivity splash = launchFromLauncher();
+    public void permissionsGrantedInTheSystemDialogOpenMainOnce() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = controller.get();
         ShadowActivity.PermissionsRequest request = awaitRequest(splash);
         assertEquals(2, request.requestCode);
 
         shadowOf(app).grantPermissions(PERMISSIONS);
         splash.onRequestPermissionsResult(2, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // The system dialog closing resumes the splash, which checks again after its delay.
+        controller.pause().resume();
+        Thread.sleep(700);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        List<String> started = new ArrayList<>();
+        for (Intent next = shadowOf(splash).getNextStartedActivity(); next != null;
+                next = shadowOf(splash).getNextStartedActivity()) {
+            if (next.getComponent() != null) {
+                started.add(next.getComponent().getClassName());
+            }
+        }
+        assertEquals(List.of(MainActivity.class.getName()), started);
     }
 
     @Test
