@@ -148,6 +148,15 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.login_username)).setText(username);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
+        awaitAnswer();
+    }
+
+    /** After a form is sent: waits until its progress dialog is gone, then lets follow-ups run. */
+    public void awaitAnswer() {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        if (progress != null && progress.isShowing()) {
+            idleUntil(() -> !progress.isShowing());
+        }
         settle();
     }
 

@@ -103,7 +103,7 @@ public class LoginActivityTest extends AppTest {
         ((android.widget.EditText) modify.findViewById(R.id.user_change_pwd_new_pwd)).setText("new123");
         ((android.widget.EditText) modify.findViewById(R.id.user_change_pwd_new_pwd_again)).setText("new123");
         modify.modify(null);
-        settle();
+        awaitAnswer();
         assertTrue(modify.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals(LoginActivity.class.getName(),

@@ -78,7 +78,7 @@ public class UserFragmentTest extends AppTest {
         // changed); the "me" tab's first requests get 40001.
         new SharePreferenceUtil(app).putString("key_token", "no-longer-valid");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        settle();
+        idleUntil(main::isFinishing);
 
         assertEquals("您的个人信息或权限有更改，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertLoggedOut(main);
