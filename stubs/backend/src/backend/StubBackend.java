@@ -43,6 +43,8 @@ public class StubBackend extends Dispatcher {
     /** token → id of the logged-in user. */
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** Uploaded files by the path handed out ("/upload/..."). */
+    final Map<String, byte[]> files = new HashMap<>();
     private long lastId = 100000;
 
     public StubBackend() {
@@ -54,6 +56,25 @@ public class StubBackend extends Dispatcher {
         }
         UserRoutes.register(this);
         ContentRoutes.register(this);
+        NewsRoutes.register(this);
+        ForumRoutes.register(this);
+        CircleRoutes.register(this);
+        VoteRoutes.register(this);
+        BranchRoutes.register(this);
+        MeetingRoutes.register(this);
+        CourseRoutes.register(this);
+    }
+
+    /** Appends the rows of each table in a seed file on the class path to the tables held. */
+    void seed(String resource) {
+        try (Reader reader = new InputStreamReader(
+                StubBackend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> t : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                table(t.getKey()).addAll(t.getValue().getAsJsonArray());
+            }
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException(resource + " unreadable", e);
+        }
     }
 
     /** Starts a server on 127.0.0.1 that answers with this backend. */
@@ -70,6 +91,8 @@ public class StubBackend extends Dispatcher {
         JsonObject body = new JsonObject();
         JsonObject user;
         String token;
+        String contentType;
+        byte[] bytes;
 
         String var(String name) {
             return vars.get(name);
@@ -137,6 +160,9 @@ public class StubBackend extends Dispatcher {
             path = path.substring(0, query);
         }
         path = decode(path.substring(1));
+        if ("GET".equals(request.getMethod()) && path.startsWith("upload/")) {
+            return file(path);
+        }
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
             if (!m.matches()) {
@@ -147,7 +173,9 @@ public class StubBackend extends Dispatcher {
                 req.vars.put(route.names.get(i), m.group(i + 1));
             }
             String contentType = request.getHeader("Content-Type");
-            String text = request.getBody().readUtf8();
+            req.contentType = contentType;
+            req.bytes = request.getBody().readByteArray();
+            String text = new String(req.bytes, StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/json") && !text.isEmpty()) {
                 JsonElement body = new JsonParser().parse(text);
                 if (body.isJsonObject()) {
@@ -167,6 +195,27 @@ public class StubBackend extends Dispatcher {
         }
         System.err.println("stand-in backend: no call " + path);
         return answer(404, "接口不存在：" + path, null);
+    }
+
+    /** A stored upload, else a seeded file of the same path on the class path, else 404. */
+    private MockResponse file(String path) {
+        byte[] data = files.get("/" + path);
+        if (data == null) {
+            try (java.io.InputStream in = StubBackend.class.getResourceAsStream("/" + path)) {
+                if (in == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                data = out.toByteArray();
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500);
+            }
+        }
+        return new MockResponse().setBody(new okio.Buffer().write(data));
     }
 
     private MockResponse answer(int code, String msg, Object data) {

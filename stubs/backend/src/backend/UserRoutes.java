@@ -3,9 +3,12 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
 /**
  * The stand-in backend's calls of the app shell and the user centre: log in, password, version,
- * and the counters of the "me" tab.
+ * the counters of the "me" tab, points and liveness, members' records, and file uploads.
  */
 final class UserRoutes {
     private UserRoutes() {
@@ -82,6 +85,55 @@ final class UserRoutes {
                 }
             }
             return StubBackend.obj("rank", rank);
+        });
+
+        // Points for an action (sign-in, vote...), recorded with what earned them.
+        b.member("app/party/member/addPartyIntegrate/{count}/{type}/{contentId}", req -> {
+            int count = Integer.parseInt(req.var("count"));
+            req.user.addProperty("integrate", req.user.get("integrate").getAsInt() + count);
+            b.table("integrateRecords").add(StubBackend.obj("partyId", req.user.get("id"), "count", count,
+                    "type", req.var("type"), "contentId", req.longVar("contentId"),
+                    "createDate", System.currentTimeMillis()));
+            return null;
+        });
+
+        // Sharing content raises the member's liveness by one.
+        b.member("app/party/member/addPartyLiveness/share/{contentId}", req -> {
+            req.user.addProperty("liveness", req.user.get("liveness").getAsInt() + 1);
+            b.table("shares").add(StubBackend.obj("partyId", req.user.get("id"),
+                    "contentId", req.longVar("contentId"), "createDate", System.currentTimeMillis()));
+            return null;
+        });
+
+        b.member("app/party/getPartyMember/{id}", req -> {
+            JsonObject row = b.find("users", "id", req.longVar("id"));
+            if (row == null) {
+                throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "党员不存在");
+            }
+            return StubBackend.obj("party", b.publicUser(row));
+        });
+
+        // A multipart upload: the part "file" is stored and served again under the path answered.
+        b.member("app/upload", req -> {
+            String type = req.contentType == null ? "" : req.contentType;
+            int at = type.indexOf("boundary=");
+            String body = new String(req.bytes, StandardCharsets.ISO_8859_1);
+            int name = body.indexOf("filename=\"");
+            if (at < 0 || name < 0) {
+                throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "没有上传文件");
+            }
+            String boundary = "\r\n--" + type.substring(at + "boundary=".length()).replace("\"", "");
+            String fileName = body.substring(name + 10, body.indexOf('"', name + 10));
+            int start = body.indexOf("\r\n\r\n", name) + 4;
+            int end = body.indexOf(boundary, start);
+            String path = "/upload/" + b.newId() + "/" + new String(
+                    fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            b.files.put(path, Arrays.copyOfRange(req.bytes, start, end));
+            int dot = fileName.lastIndexOf('.');
+            return StubBackend.obj("result", StubBackend.obj("fileRealPath", path, "orgName", fileName,
+                    "fullName", path.substring(path.lastIndexOf('/') + 1),
+                    "baseName", dot < 0 ? fileName : fileName.substring(0, dot),
+                    "extensionName", dot < 0 ? "" : fileName.substring(dot + 1)));
         });
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvivex.zigongapp.activity.MainActivity;
 import com.pelvivex.zigongapp.base.ServiceSingleton;
 
 import org.junit.After;
@@ -149,6 +150,20 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         awaitAnswer();
+    }
+
+    /** Logs a seeded user in (password abc123) through LoginActivity. */
+    public void logIn(String username) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        submitLogin(login, username, "abc123");
+    }
+
+    /** Opens MainActivity on the tab whose button has the id, once its answers have arrived. */
+    public MainActivity openMain(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(tabId).performClick();
+        settle();
+        return main;
     }
 
     /** After a form is sent: waits until its progress dialog is gone, then lets follow-ups run. */

@@ -28,12 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserFragmentTest extends AppTest {
 
     private MainActivity loggedInMain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-        submitLogin(login, "zhangsan", "abc123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        main.findViewById(R.id.main_tab_user).performClick();
-        settle();
-        return main;
+        logIn("zhangsan");
+        return openMain(R.id.main_tab_user);
     }
 
     private void assertLoggedOut(MainActivity main) {
