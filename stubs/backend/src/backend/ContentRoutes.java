@@ -11,8 +11,8 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in backend's calls that the four main tabs make when they open: home (banners, news
- * columns, unread announcements, new-content marks), branch (brief information, open-party and
- * work-display articles), courses (categories, video courses, teachers, evening schools, papers).
+ * columns, unread announcements, new-content marks), branch (brief information, open-party
+ * articles), courses (categories, video courses, teachers, evening schools, papers).
  */
 final class ContentRoutes {
     private ContentRoutes() {
@@ -99,17 +99,22 @@ final class ContentRoutes {
             }
             long deptId = dept.get("id").getAsLong();
             JsonArray members = new JsonArray();
+            int full = 0;
             for (JsonObject user : rows(b, "users", o -> o.get("deptId").getAsLong() == deptId)) {
                 members.add(b.publicUser(user));
+                full += user.get("personType").getAsInt() == 1 ? 1 : 0;
             }
-            return StubBackend.obj("deptIntroduction", dept.get("introduction"),
+            // Members of type 1 are full members, the others probationary.
+            JsonObject introduction = dept.getAsJsonObject("introduction").deepCopy();
+            introduction.addProperty("partyNum", String.valueOf(full));
+            introduction.addProperty("probationaryNum", members.size() - full);
+            return StubBackend.obj("deptIntroduction", introduction,
                     "deptPosition", dept.get("position"),
                     "positionPhoto", dept.get("positionPhoto"),
                     "partyMembers", members,
-                    "activistCount", dept.get("activistCount"));
+                    "activistCount", rows(b, "activists", o -> o.get("deptId").getAsLong() == deptId).size());
         });
         b.member("app/party/cms/openParty/article/list", req -> deptArticles(b, req, "openParty"));
-        b.member("app/party/cms/workDisplay/article/list", req -> deptArticles(b, req, "workDisplay"));
 
         // Courses tab.
         b.member("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",

@@ -276,6 +276,13 @@ public class TaskDetailActivity extends BaseActivity {
                 intent.putExtra(TaskDetailActivity.KEY_TASK_DETAIL_DEPT_ID, deptId);
                 startActivityForResult(intent, REQUEST_CODE_COMMIT);
             });
+            mBtnUpdate.setOnClickListener(view -> {
+                Intent intent = new Intent(mCtx, TaskUpdateActivity.class);
+                intent.putExtra(TaskDetailActivity.KEY_TASK_DETAIL_ID, id);
+                intent.putExtra(TaskDetailActivity.KEY_TASK_DETAIL_DEPT_ID, deptId);
+                intent.putExtra(KEY_TASK_DETAIL_PROGRESS, taskProgress == null ? 0 : taskProgress.getExecuteProgress());
+                startActivityForResult(intent, REQUEST_CODE_UPDATE);
+            });
 
             // 如果 是管理员 以及 当前用户部门与发布任务的部门一致 即是发布任务的部门
             if (isCurrentAdmin(task.getDeptId())) {

@@ -1,0 +1,129 @@
+package com.pelvivex.zigongapp.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvivex.zigongapp.AppTest;
+import com.pelvivex.zigongapp.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 党建之窗: the branch tab's card, the list with its pinned rows, sorting, the category and scope
+ * drawer, search, the pinned rows' own page and another branch's page.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
+public class BranchWorkActivityTest extends AppTest {
+    private static final List<String> TITLES = List.of("第一党支部书记讲党课", "第二党支部开展主题党日",
+            "第一党支部召开党员大会", "第二党支部学习党史", "第一党支部开展志愿服务");
+
+    /** The article titles on screen, in order. */
+    private static List<String> titles(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            if (TITLES.contains(text) || text.equals("全部")) {
+                shown.add(text);
+            }
+        }
+        return shown;
+    }
+
+    /** Opens the drawer at once (its sliding animation needs drawing, which doesn't happen here). */
+    private static void openDrawer(BranchWorkActivity window) {
+        ((DrawerLayout) window.findViewById(R.id.drawer_layout))
+                .openDrawer(window.findViewById(R.id.drawer_layout_branch_work), false);
+    }
+
+    private BranchWorkActivity openWindow(String user) throws Exception {
+        logIn(user);
+        MainActivity main = openMain(R.id.main_tab_branch);
+        main.findViewById(R.id.branch_con_branch_work_layout).performClick();
+        settle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        BranchWorkActivity window = launch(intent);
+        settle();
+        return window;
+    }
+
+    @Test
+    public void windowShowsPinnedRowsThenAllAndSortsByHeat() throws Exception {
+        BranchWorkActivity window = openWindow("zhangsan");
+        assertTrue(window.getIntent().getBooleanExtra(BranchWorkActivity.KEY_IS_OWNER, false));
+        assertEquals(List.of("第二党支部开展主题党日", "第一党支部书记讲党课", "全部",
+                "第二党支部开展主题党日", "第一党支部书记讲党课", "第一党支部召开党员大会", "第二党支部学习党史",
+                "第一党支部开展志愿服务"), titles(window));
+
+        window.findViewById(R.id.branch_work_toggle_hot).performClick();
+        settle();
+        List<String> rows = titles(window);
+        assertEquals(List.of("第一党支部书记讲党课", "第一党支部开展志愿服务", "第二党支部学习党史",
+                "第一党支部召开党员大会", "第二党支部开展主题党日"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+
+        clickText(window.getWindow().getDecorView(), "第二党支部学习党史");
+        assertEquals(NewsDetailActivity.class.getName(),
+                shadowOf(window).getNextStartedActivity().getComponent().getClassName());
+
+        clickText(window.getWindow().getDecorView(), "查看更多置顶");
+        Activity more = launch(shadowOf(window).getNextStartedActivity());
+        settle();
+        assertEquals(List.of("第二党支部开展主题党日", "第一党支部书记讲党课", "第一党支部召开党员大会"), titles(more));
+    }
+
+    @Test
+    public void drawerFiltersByCategoryAndScope() throws Exception {
+        // 王五 moderates nothing: the window still opens, without the owner's rights.
+        BranchWorkActivity window = openWindow("wangwu");
+        assertFalse(window.getIntent().getBooleanExtra(BranchWorkActivity.KEY_IS_OWNER, true));
+
+        View drawer = window.findViewById(R.id.drawer_layout_branch_work);
+        openDrawer(window);
+        clickText(drawer, "党课");
+        clickText(drawer, "确定");
+        settle();
+        List<String> rows = titles(window);
+        assertEquals(List.of("第一党支部书记讲党课", "第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+
+        openDrawer(window);
+        clickText(drawer, "本支部");
+        clickText(drawer, "确定");
+        settle();
+        rows = titles(window);
+        assertEquals(List.of("第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+    }
+
+    @Test
+    public void searchFindsArticlesByTitle() throws Exception {
+        BranchWorkActivity window = openWindow("zhangsan");
+        window.findViewById(R.id.branch_work_search_layout).performClick();
+        Activity search = launch(shadowOf(window).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("党员大会");
+        search.findViewById(R.id.news_search_btn).performClick();
+        settle();
+        assertEquals(List.of("第一党支部召开党员大会"), titles(search));
+    }
+
+    @Test
+    public void anotherBranchShowsItsCountsCommitteeAndWindow() throws Exception {
+        logIn("zhangsan");
+        // As a circle moment's department name opens it.
+        Activity branch = launch(new Intent(app, BranchDetailActivity.class).putExtra("key_dept_id", 11L));
+        settle();
+        List<String> texts = visibleTexts(branch.getWindow().getDecorView());
+        assertTrue(texts.contains("自贡市贡井区第二党支部"));
+        assertTrue(texts.contains("王五"));
+        assertEquals("1", ((android.widget.TextView) branch.findViewById(R.id.branch_detail_count_party_member_count)).getText().toString());
+        assertEquals(List.of("第二党支部学习党史", "第二党支部开展主题党日"), titles(branch));
+    }
+}
