@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
+import com.pelvivex.zigongapp.fragment.BranchTab;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -40,12 +41,17 @@ public class TaskActivityTest extends AppTest {
     }
 
     private TaskActivity openTasks() throws Exception {
-        logIn("zhangsan");
-        MainActivity main = openMain(R.id.main_tab_branch);
-        clickText(main.getWindow().getDecorView(), "责任清单");
-        TaskActivity tasks = launch(shadowOf(main).getNextStartedActivity());
+        return BranchTab.open(this, "zhangsan", "责任清单");
+    }
+
+    /** Sends the form opened for a result from the detail, confirms, and hands the result back. */
+    private void send(Activity form, int button, TaskDetailActivity detail, Intent opened) {
+        form.findViewById(button).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        awaitAnswer();
+        assertTrue(form.isFinishing());
+        shadowOf(detail).receiveResult(opened, Activity.RESULT_OK, null);
         settle();
-        return tasks;
     }
 
     @Test
@@ -100,12 +106,7 @@ public class TaskActivityTest extends AppTest {
         Activity update = launch(updateIntent);
         ((SeekBar) update.findViewById(R.id.task_update_progress)).setProgress(70);
         ((EditText) update.findViewById(R.id.task_update_edit_text)).setText("述职评议已完成。");
-        update.findViewById(R.id.task_update).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        awaitAnswer();
-        assertTrue(update.isFinishing());
-        shadowOf(detail).receiveResult(updateIntent, Activity.RESULT_OK, null);
-        settle();
+        send(update, R.id.task_update, detail, updateIntent);
         assertTrue(texts(detail).contains("70%"));
         assertTrue(texts(tasks).contains("70.0%"));
 
@@ -124,12 +125,7 @@ public class TaskActivityTest extends AppTest {
         awaitAnswer();
         assertTrue(texts(commit).contains("(1/8)"));
         ((EditText) commit.findViewById(R.id.task_commit_edit_text)).setText("组织生活会已召开。");
-        commit.findViewById(R.id.task_commit).performClick();
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        awaitAnswer();
-        assertTrue(commit.isFinishing());
-        shadowOf(detail).receiveResult(commitIntent, Activity.RESULT_OK, null);
-        settle();
+        send(commit, R.id.task_commit, detail, commitIntent);
         assertTrue(texts(detail).containsAll(List.of("按时完成", "待审核")));
         assertEquals(View.GONE, detail.findViewById(R.id.task_detail_btn_commit_task).getVisibility());
 

@@ -84,10 +84,7 @@ public class BranchConstructionFragmentTest extends AppTest {
 
     @Test
     public void membersAreFilteredByName() throws Exception {
-        logIn("zhangsan");
-        MainActivity main = openMain(R.id.main_tab_branch);
-        clickText(main.getWindow().getDecorView(), "党员名册");
-        Activity members = next(main);
+        Activity members = BranchTab.open(this, "zhangsan", "党员名册");
         List<String> texts = texts(members);
         assertTrue(texts.containsAll(List.of("张三", "李四", "赵六", "预备党员")));
 
@@ -100,10 +97,7 @@ public class BranchConstructionFragmentTest extends AppTest {
 
     @Test
     public void venuePhotosOpenFullScreen() throws Exception {
-        logIn("zhangsan");
-        MainActivity main = openMain(R.id.main_tab_branch);
-        clickText(main.getWindow().getDecorView(), "活动场所");
-        BranchActivityFieldActivity field = next(main);
+        BranchActivityFieldActivity field = BranchTab.open(this, "zhangsan", "活动场所");
         List<String> texts = texts(field);
         assertTrue(texts.contains("120平方米(党组织活动场所面积)"));
         assertTrue(texts.contains("党员活动室可容纳50人。"));

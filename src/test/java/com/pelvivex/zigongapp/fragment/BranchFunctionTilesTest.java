@@ -31,16 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1200dp")
 public class BranchFunctionTilesTest extends AppTest {
 
-    /** Logs in, clicks the tile and opens the screen it starts. */
-    private Activity openTile(String user, String tile) throws Exception {
-        logIn(user);
-        MainActivity main = openMain(R.id.main_tab_branch);
-        clickText(main.getWindow().getDecorView(), tile);
-        Activity opened = launch(shadowOf(main).getNextStartedActivity());
-        settle();
-        return opened;
-    }
-
     private static List<String> texts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
     }
@@ -69,24 +59,24 @@ public class BranchFunctionTilesTest extends AppTest {
 
     @Test
     public void partyFeeShowsTheNewestMonthEnteredOrSaysNoneIs() throws Exception {
-        Activity fee = openTile("zhangsan", "党费缴纳");
+        Activity fee = BranchTab.open(this, "zhangsan", "党费缴纳");
         assertTrue(texts(fee).containsAll(List.of("50.0", "线下缴费成功")));
 
-        Activity none = openTile("zhaoliu", "党费缴纳");
+        Activity none = BranchTab.open(this, "zhaoliu", "党费缴纳");
         assertEquals("缴费信息未录入，请联系管理员", ShadowToast.getTextOfLatestToast());
         assertTrue(!texts(none).contains("线下缴费成功"));
     }
 
     @Test
     public void partyAssistantListsTheArticlesOfItsColumns() throws Exception {
-        Activity assistant = openTile("zhangsan", "党务助手");
+        Activity assistant = BranchTab.open(this, "zhangsan", "党务助手");
         List<String> texts = texts(assistant);
         assertTrue(texts.containsAll(List.of("党务知识", "常用表格", "发展党员工作流程")));
     }
 
     @Test
     public void transfersShowTheBranchRecordsAndASuspendedOnesReason() throws Exception {
-        Activity transfers = openTile("zhangsan", "党员信息转接");
+        Activity transfers = BranchTab.open(this, "zhangsan", "党员信息转接");
         List<String> texts = texts(transfers);
         assertTrue(texts.containsAll(List.of("赵六", "荣县旭阳镇党支部", "李四", "自贡市贡井区第二党支部",
                 "转接成功")));
@@ -130,7 +120,7 @@ public class BranchFunctionTilesTest extends AppTest {
 
     @Test
     public void memberDevelopmentIsAPlainPage() throws Exception {
-        Activity develop = openTile("zhangsan", "党员发展");
+        Activity develop = BranchTab.open(this, "zhangsan", "党员发展");
         assertTrue(texts(develop).contains("暂无党员发展信息"));
     }
 
