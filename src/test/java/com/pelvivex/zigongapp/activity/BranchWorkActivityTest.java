@@ -11,6 +11,7 @@ import com.pelvivex.zigongapp.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,10 @@ public class BranchWorkActivityTest extends AppTest {
         List<String> rows = titles(window);
         assertEquals(List.of("第一党支部书记讲党课", "第一党支部开展志愿服务", "第二党支部学习党史",
                 "第一党支部召开党员大会", "第二党支部开展主题党日"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+        window.findViewById(R.id.branch_work_toggle_hot).performClick();
+        settle();
+        rows = titles(window);
+        assertEquals("第二党支部开展主题党日", rows.get(rows.indexOf("全部") + 1));
 
         clickText(window.getWindow().getDecorView(), "第二党支部学习党史");
         assertEquals(NewsDetailActivity.class.getName(),
@@ -125,5 +130,9 @@ public class BranchWorkActivityTest extends AppTest {
         assertTrue(texts.contains("王五"));
         assertEquals("1", ((android.widget.TextView) branch.findViewById(R.id.branch_detail_count_party_member_count)).getText().toString());
         assertEquals(List.of("第二党支部学习党史", "第二党支部开展主题党日"), titles(branch));
+
+        launch(new Intent(app, BranchDetailActivity.class).putExtra("key_dept_id", 99L));
+        settle();
+        assertEquals("支部不存在", ShadowToast.getTextOfLatestToast());
     }
 }
