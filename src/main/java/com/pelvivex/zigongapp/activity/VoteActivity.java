@@ -1,5 +1,6 @@
 package com.pelvivex.zigongapp.activity;
 
+import android.content.IntentFilter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.pelvivex.zigongapp.entity.vote.PartyVote;
 import com.pelvivex.zigongapp.entity.vote.VoteResult;
 import com.pelvivex.zigongapp.entity.vote.VoteResultList;
 import com.pelvivex.zigongapp.model.VoteModel;
+import com.pelvivex.zigongapp.receiver.CustomIntent;
 import com.pelvivex.zigongapp.receiver.VoteChangedReceiver;
 
 import java.util.List;
@@ -36,6 +38,7 @@ public class VoteActivity extends BaseActivity implements VoteChangedReceiver.On
     private VoteAdapter mAdapter;
 
     private VoteModel model;
+    private VoteChangedReceiver voteReceiver;
 
     /**
      * A string because PageRequest takes page number and size as strings.
@@ -60,6 +63,24 @@ public class VoteActivity extends BaseActivity implements VoteChangedReceiver.On
     @Override
     public void onVoteChanged(PartyVote vote) {
         mAdapter.replaceCurrentVote(vote);
+    }
+
+    @Override
+    protected void initReceiver() {
+        super.initReceiver();
+        voteReceiver = new VoteChangedReceiver(this);
+    }
+
+    @Override
+    protected void registerBroadcast() {
+        super.registerBroadcast();
+        localBroadcastManager.registerReceiver(voteReceiver, new IntentFilter(CustomIntent.ACTION_VOTE_REFRESHED));
+    }
+
+    @Override
+    protected void unRegisterBroadcast() {
+        super.unRegisterBroadcast();
+        localBroadcastManager.unregisterReceiver(voteReceiver);
     }
 
     private void initToolBar() {

@@ -58,8 +58,10 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.VoteViewHolder
         }
         holder.mTitle.setText(vote.getName());
 
-        // The tapped vote is passed to the detail screen under "key_vote".
+        // The tapped vote is passed to the detail screen under "key_vote" and is the one that
+        // replaceCurrentVote replaces.
         holder.itemView.setOnClickListener(view -> {
+            currentVote = vote;
             Intent intent = new Intent(mCtx, VoteDetailActivity.class);
             intent.putExtra("key_vote", vote);
             mCtx.startActivity(intent);
