@@ -45,7 +45,7 @@ public class EGreetingCardActivityTest extends AppTest {
         TextView text = card.findViewById(R.id.greeting_text);
         assertEquals("张三同志，\n今天是您的" + age + "岁生日，自贡市自流井区第一党支部祝您生日快乐，身体健康，生活愉快",
                 text.getText().toString());
-        assertTrue(text.getTypeface() != null);
+        assertEquals("fonts/fangzheng.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
         card.findViewById(R.id.greeting_close).performClick();
         assertTrue(card.isFinishing());
 
