@@ -166,6 +166,14 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Clicks the text on the activity's screen and shows the activity that this started. */
+    public <T extends Activity> T openStarted(Activity from, String text) throws ClassNotFoundException {
+        clickText(from.getWindow().getDecorView(), text);
+        T started = launch(shadowOf(from).getNextStartedActivity());
+        settle();
+        return started;
+    }
+
     /** After a form is sent: waits until its progress dialog is gone, then lets follow-ups run. */
     public void awaitAnswer() {
         Dialog progress = ShadowDialog.getLatestDialog();

@@ -24,10 +24,7 @@ public class EGreetingCardActivityTest extends AppTest {
     @Test
     public void cardsOpenFromTheirEnvelopes() throws Exception {
         logIn("zhangsan");
-        MainActivity main = openMain(R.id.main_tab_home);
-        clickText(main.getWindow().getDecorView(), "电子贺卡");
-        EGreetingCardActivity cards = launch(shadowOf(main).getNextStartedActivity());
-        settle();
+        EGreetingCardActivity cards = openStarted(openMain(R.id.main_tab_home), "电子贺卡");
         // 张三's two cards, newest first; 王五's card is not among them.
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         assertEquals(2, list.getChildCount());

@@ -32,18 +32,7 @@ public class VoteActivityTest extends AppTest {
 
     private VoteActivity openVotes() throws Exception {
         logIn("zhangsan");
-        MainActivity main = openMain(R.id.main_tab_home);
-        clickText(main.getWindow().getDecorView(), "在线投票");
-        VoteActivity votes = launch(shadowOf(main).getNextStartedActivity());
-        settle();
-        return votes;
-    }
-
-    private VoteDetailActivity openPoll(VoteActivity votes, String name) throws Exception {
-        clickText(votes.getWindow().getDecorView(), name);
-        VoteDetailActivity poll = launch(shadowOf(votes).getNextStartedActivity());
-        settle();
-        return poll;
+        return openStarted(openMain(R.id.main_tab_home), "在线投票");
     }
 
     /** The texts shown in the poll's item row: name, introduction, tally (if shown), button. */
@@ -51,8 +40,12 @@ public class VoteActivityTest extends AppTest {
         return visibleTexts(((RecyclerView) poll.findViewById(R.id.recyclerView)).getChildAt(index));
     }
 
-    private void voteFor(Activity poll, int index) {
+    private static void clickVote(Activity poll, int index) {
         clickText(((RecyclerView) poll.findViewById(R.id.recyclerView)).getChildAt(index), "投一票");
+    }
+
+    private void voteFor(Activity poll, int index) {
+        clickVote(poll, index);
         assertEquals("您确定要投票吗？", latestDialogMessage());
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         settle();
@@ -66,7 +59,7 @@ public class VoteActivityTest extends AppTest {
         assertEquals(Arrays.asList("支部活动室命名征集", POLL, "2025年度党建工作满意度测评"),
                 texts.subList(texts.size() - 3, texts.size()));
 
-        VoteDetailActivity poll = openPoll(votes, POLL);
+        VoteDetailActivity poll = openStarted(votes, POLL);
         assertEquals(Arrays.asList("赵六", "扎根社区十年的网格员。", "1票", "投一票"), row(poll, 0));
         voteFor(poll, 0);
         assertEquals(Arrays.asList("2票", "已投票"), row(poll, 0).subList(2, 4));
@@ -74,20 +67,19 @@ public class VoteActivityTest extends AppTest {
         assertEquals(Arrays.asList("1票", "已投票"), row(poll, 1).subList(2, 4));
         // Both votes of the poll are used: the third item asks nothing and sends nothing.
         int dialogs = ShadowDialog.getShownDialogs().size();
-        clickText(((RecyclerView) poll.findViewById(R.id.recyclerView)).getChildAt(2), "投一票");
+        clickVote(poll, 2);
         assertEquals("你不能再投票", ShadowToast.getTextOfLatestToast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 
         // Opened again, the poll shows the stored votes and still refuses a third.
-        poll = openPoll(votes, POLL);
+        poll = openStarted(votes, POLL);
         assertEquals(Arrays.asList("2票", "已投票"), row(poll, 0).subList(2, 4));
         assertEquals(Arrays.asList("1票", "已投票"), row(poll, 1).subList(2, 4));
         ShadowToast.reset();
-        clickText(((RecyclerView) poll.findViewById(R.id.recyclerView)).getChildAt(2), "投一票");
+        clickVote(poll, 2);
         assertEquals("你不能再投票", ShadowToast.getTextOfLatestToast());
 
-        clickText(poll.getWindow().getDecorView(), "投票说明");
-        Activity illustration = launch(shadowOf(poll).getNextStartedActivity());
+        Activity illustration = openStarted(poll, "投票说明");
         assertEquals("每名党员可投2票，每位候选人限投1票。",
                 ((TextView) illustration.findViewById(R.id.vote_illustration)).getText().toString());
 
@@ -100,8 +92,8 @@ public class VoteActivityTest extends AppTest {
     public void talliesAndButtonsFollowThePoll() throws Exception {
         VoteActivity votes = openVotes();
         // One vote, tallies shown once it is cast.
-        VoteDetailActivity poll = openPoll(votes, "支部活动室命名征集");
-        VoteDetailActivity stale = openPoll(votes, "支部活动室命名征集");
+        VoteDetailActivity poll = openStarted(votes, "支部活动室命名征集");
+        VoteDetailActivity stale = openStarted(votes, "支部活动室命名征集");
         assertEquals(Arrays.asList("初心室", "不忘初心。", "投一票"), row(poll, 0));
         voteFor(poll, 0);
         assertEquals(Arrays.asList("1票", "已投票"), row(poll, 0).subList(2, 4));
@@ -111,10 +103,10 @@ public class VoteActivityTest extends AppTest {
         // stays as it was.
         voteFor(stale, 1);
         assertEquals(Arrays.asList("先锋室", "争当先锋。", "投一票"), row(stale, 1));
-        assertEquals(Arrays.asList("1票", "投一票"), row(openPoll(votes, "支部活动室命名征集"), 1).subList(2, 4));
+        assertEquals(Arrays.asList("1票", "投一票"), row(openStarted(votes, "支部活动室命名征集"), 1).subList(2, 4));
 
         // An ended poll shows its tallies and no buttons.
-        poll = openPoll(votes, "2025年度党建工作满意度测评");
+        poll = openStarted(votes, "2025年度党建工作满意度测评");
         assertEquals(Arrays.asList("满意", "2票"), row(poll, 0));
         assertEquals(Arrays.asList("基本满意", "0票"), row(poll, 1));
     }
@@ -122,7 +114,7 @@ public class VoteActivityTest extends AppTest {
     @Test
     public void refreshedPollReachesTheList() throws Exception {
         VoteActivity votes = openVotes();
-        VoteDetailActivity poll = openPoll(votes, POLL);
+        VoteDetailActivity poll = openStarted(votes, POLL);
         // The poll is renamed meanwhile; pulling the poll down fetches it again.
         JsonObject db = ReflectionHelpers.getField(server.getDispatcher(), "db");
         db.getAsJsonArray("votes").get(0).getAsJsonObject().addProperty("name", POLL + "（延期）");
