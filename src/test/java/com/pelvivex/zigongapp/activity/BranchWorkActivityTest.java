@@ -80,9 +80,7 @@ public class BranchWorkActivityTest extends AppTest {
         assertEquals(NewsDetailActivity.class.getName(),
                 shadowOf(window).getNextStartedActivity().getComponent().getClassName());
 
-        clickText(window.getWindow().getDecorView(), "查看更多置顶");
-        Activity more = launch(shadowOf(window).getNextStartedActivity());
-        settle();
+        Activity more = openStarted(window, "查看更多置顶");
         assertEquals(List.of("第二党支部开展主题党日", "第一党支部书记讲党课", "第一党支部召开党员大会"), titles(more));
     }
 

@@ -94,9 +94,7 @@ public class TaskActivityTest extends AppTest {
     @Test
     public void progressAndSubmissionReachTheDetailAndTheRecords() throws Exception {
         TaskActivity tasks = openTasks();
-        clickText(tasks.getWindow().getDecorView(), "开展年度组织生活会");
-        TaskDetailActivity detail = launch(shadowOf(tasks).getNextStartedActivity());
-        settle();
+        TaskDetailActivity detail = openStarted(tasks, "开展年度组织生活会");
         assertTrue(texts(detail).containsAll(List.of("开展年度组织生活会", "执行中", "40%", "张三")));
 
         // Update the progress: the form opens for a result, and the detail reloads after it.
@@ -130,9 +128,7 @@ public class TaskActivityTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.task_detail_btn_commit_task).getVisibility());
 
         // All records, newest first, the submission with its summary and photo.
-        clickText(detail.getWindow().getDecorView(), "查看全部");
-        Activity records = launch(shadowOf(detail).getNextStartedActivity());
-        settle();
+        Activity records = openStarted(detail, "查看全部");
         List<String> texts = texts(records);
         assertTrue(texts.containsAll(List.of("提交任务", "组织生活会已召开。", "述职评议已完成。", "更新进度 40%")));
         assertTrue(texts.indexOf("提交任务") < texts.indexOf("更新进度 40%"));

@@ -2,7 +2,6 @@ package com.pelvivex.zigongapp.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -24,20 +23,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The branch tab (支部建设): the overview of the member's branch and the pages its buttons open.
  */
 public class BranchConstructionFragmentTest extends AppTest {
-
-    /** Opens the activity that the last click started, once its answers have arrived. */
-    private <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        T opened = launch(intent);
-        settle();
-        return opened;
-    }
 
     private static List<String> texts(Activity activity) {
         return visibleTexts(activity.getWindow().getDecorView());
@@ -75,11 +65,8 @@ public class BranchConstructionFragmentTest extends AppTest {
                 ((TextView) popup.findViewById(R.id.branch_con_popup_title)).getText().toString());
         popup.dismiss();
 
-        clickText(screen, "支部简介");
-        assertTrue(texts(next(main)).contains("第一党支部成立于1985年。"));
-
-        clickText(screen, "个人信息");
-        assertTrue(texts(next(main)).contains("张三"));
+        assertTrue(texts(openStarted(main, "支部简介")).contains("第一党支部成立于1985年。"));
+        assertTrue(texts(openStarted(main, "个人信息")).contains("张三"));
     }
 
     @Test
@@ -102,8 +89,7 @@ public class BranchConstructionFragmentTest extends AppTest {
         assertTrue(texts.contains("120平方米(党组织活动场所面积)"));
         assertTrue(texts.contains("党员活动室可容纳50人。"));
 
-        clickText(field.getWindow().getDecorView(), "党员活动室");
-        PhotoViewActivity photos = next(field);
+        PhotoViewActivity photos = openStarted(field, "党员活动室");
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 }
