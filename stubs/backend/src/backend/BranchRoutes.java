@@ -5,7 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -40,7 +43,10 @@ final class BranchRoutes {
 
         // Another branch's counts: its members, its meetings and its activities.
         b.member("app/party/building/map/getCount/{deptId}", req -> {
-            long deptId = dept(b, req.longVar("deptId")).get("id").getAsLong();
+            long deptId = req.longVar("deptId");
+            if (b.find("depts", "id", deptId) == null) {
+                throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "支部不存在");
+            }
             return obj("partyNum", members(b, deptId).size(),
                     "meetingNum", rows(b, "meetings", o -> str(o, "deptId").equals(String.valueOf(deptId))).size(),
                     "activityNum", rows(b, "activities", o -> str(o, "deptId").equals(String.valueOf(deptId))).size());
@@ -146,7 +152,7 @@ final class BranchRoutes {
             String types = where(req.body, "taskType");
             String status = where(req.body, "status");
             String audit = where(req.body, "auditStatus");
-            List<JsonObject> tasks = new java.util.ArrayList<>();
+            List<JsonObject> tasks = new ArrayList<>();
             for (JsonObject assign : rows(b, "taskAssigns", o -> true)) {
                 JsonObject task = taskView(b, assign);
                 if ((assign.get("deptId").getAsLong() == deptId || task.get("publishDept").getAsLong() == deptId)
@@ -324,27 +330,19 @@ final class BranchRoutes {
         return row.get("id").getAsLong();
     }
 
-    static JsonObject dept(StubBackend b, long deptId) {
-        JsonObject dept = b.find("depts", "id", deptId);
-        if (dept == null) {
-            throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "支部不存在");
-        }
-        return dept;
-    }
-
     private static String deptName(StubBackend b, long deptId) {
         JsonObject dept = b.find("depts", "id", deptId);
         return dept == null ? "" : str(dept.getAsJsonObject("introduction"), "name");
     }
 
     /** The party members of a branch. */
-    static List<JsonObject> members(StubBackend b, long deptId) {
+    private static List<JsonObject> members(StubBackend b, long deptId) {
         return rows(b, "users", o -> o.get("deptId").getAsLong() == deptId);
     }
 
     private static boolean inMonth(JsonObject o, String key, String month) {
-        return o.has(key) && new java.text.SimpleDateFormat("yyyy-MM", Locale.CHINA)
-                .format(new java.util.Date(o.get(key).getAsLong())).equals(month);
+        return o.has(key) && new SimpleDateFormat("yyyy-MM", Locale.CHINA)
+                .format(new Date(o.get(key).getAsLong())).equals(month);
     }
 
     private static String count(List<JsonObject> rows, String key, String value) {

@@ -104,6 +104,14 @@ public class BranchWorkActivityTest extends AppTest {
         settle();
         rows = titles(window);
         assertEquals(List.of("第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+
+        openDrawer(window);
+        clickText(drawer, "重置");
+        clickText(drawer, "精选");
+        clickText(drawer, "确定");
+        settle();
+        rows = titles(window);
+        assertEquals(List.of("第一党支部书记讲党课", "第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
     }
 
     @Test
