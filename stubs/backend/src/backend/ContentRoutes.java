@@ -102,7 +102,7 @@ final class ContentRoutes {
             int full = 0;
             for (JsonObject user : rows(b, "users", o -> o.get("deptId").getAsLong() == deptId)) {
                 members.add(b.publicUser(user));
-                full += user.get("personType").getAsInt() == 1 ? 1 : 0;
+                full += StubBackend.intOf(user, "personType", 1) == 1 ? 1 : 0;
             }
             // Members of type 1 are full members, the others probationary.
             JsonObject introduction = dept.getAsJsonObject("introduction").deepCopy();
