@@ -13,6 +13,11 @@ import android.content.Context;
  */
 public class JPushInterface {
 
+    /** Broadcast action of a custom message delivered to the app (the app's receiver declares it). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** Extra of that broadcast: the message text. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     private static boolean initialized;
     private static boolean pushStopped;
     /** The alias set last; null when none is set or it was deleted. */

@@ -55,6 +55,7 @@ import com.pelvivex.zigongapp.receiver.CircleChangedInMoreReceiver;
 import com.pelvivex.zigongapp.receiver.CircleChangedReceiver;
 import com.pelvivex.zigongapp.receiver.CircleDeletedReceiver;
 import com.pelvivex.zigongapp.receiver.CommentDeletedReceiver;
+import com.pelvivex.zigongapp.receiver.CustomIntent;
 import com.pelvivex.zigongapp.receiver.NewCircleCommentReceiver;
 import com.pelvivex.zigongapp.util.PhotoSelector;
 import com.pelvivex.zigongapp.util.ToastUtil;
@@ -269,7 +270,9 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         localBroadcastManager.registerReceiver(changedInMoreReceiver,monmentInmoreFilter);
 
         IntentFilter commentClearFilter = new IntentFilter("intent.local.ACTION_COMMENT_CLEAR");
-        // The comment receiver listens for the clear action, which hides the message card.
+        // The comment receiver listens for a pushed comment, which shows the message card, and
+        // for the clear action, which hides it.
+        commentClearFilter.addAction(CustomIntent.ACTION_NEW_COMMENT_RECEIVED);
         localBroadcastManager.registerReceiver(commentReceiver,commentClearFilter);
     }
 
@@ -319,6 +322,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
     @Override
     public void onNewCircleCommentReceived() {
+        initMessage();
     }
 
     private void initPermission() {

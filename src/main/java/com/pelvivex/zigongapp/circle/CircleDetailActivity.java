@@ -230,20 +230,20 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
 
         boolean hasPraise = circleItem.hasFavort();
         boolean hasComment = circleItem.hasComment();
+        // The popup and the comment list are set up for every moment, so that the first like or
+        // comment has somewhere to go; the comments are fetched only when there are some.
+        initPop();
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(manager);
+        mAdapter = new CircleCommentListAdapter(mCtx);
+        mAdapter.setOnMoreCommentClickListener(this);
+        mAdapter.setOnItemClickedListener(this);
+        recyclerView.setAdapter(mAdapter);
         if (hasPraise || hasComment) {
             //更新点赞列表
             initPraise();
-            initPop();
             //更新评论信息
             if (hasComment) {
-                // The comment list and adapter are set up only when the moment already has
-                // comments.
-                LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                recyclerView.setLayoutManager(manager);
-                mAdapter = new CircleCommentListAdapter(mCtx);
-                mAdapter.setOnMoreCommentClickListener(this);
-                mAdapter.setOnItemClickedListener(this);
-                recyclerView.setAdapter(mAdapter);
                 getComments(true);
             }
             digCommentBody.setVisibility(View.VISIBLE);
@@ -307,6 +307,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     private void setLine() {
         boolean hasPraise = circleItem.hasFavort();
         boolean hasComment = circleItem.hasComment();
+        digCommentBody.setVisibility(hasPraise || hasComment ? View.VISIBLE : View.GONE);
         digLine.setVisibility(hasPraise && hasComment ? View.VISIBLE : View.GONE);
     }
 
@@ -470,9 +471,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
                 case 2://精选
                     if (presenter != null) {
                         if ("设置精选".equals(actionitem.mTitle.toString())) {
-                            addBoutique(mCircleItem.getDeptId(), true);
+                            addBoutique(mCircleItem.getId(), true);
                         } else {
-                            addBoutique(mCircleItem.getDeptId(), false);
+                            addBoutique(mCircleItem.getId(), false);
                         }
                     }
                     break;
@@ -565,6 +566,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
                     // other screens shows newest first.
                     circleItem.getBranchMomentComments().add(0, newComment);
                     mAdapter.addItem(newComment);
+                    setLine();
                     sendChangeStatus(circleItem);
                 }
                 // The input is cleared whether or not the server returned a comment.
@@ -601,9 +603,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     }
 
 
-    public void addBoutique(long deptId, boolean boutique) {
+    public void addBoutique(long id, boolean boutique) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", String.valueOf(deptId));
+        map.put("id", String.valueOf(id));
         if (boutique) {
             map.put("essence", "1");
         } else {
