@@ -25,6 +25,10 @@ import com.pelvivex.zigongapp.circle.bean.CommentItem;
 import com.pelvivex.zigongapp.circle.bean.FavortItem;
 import com.pelvivex.zigongapp.view.MyDatePickerDialog;
 
+import com.google.gson.JsonObject;
+import com.pelvivex.zigongapp.app.MyApplication;
+import com.pelvivex.zigongapp.entity.CommentItemSimple;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +41,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.jpush.android.api.JPushInterface;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,6 +188,8 @@ public class CircleActivityTest extends AppTest {
         frame();
         assertTrue(item(circle, "组织生活会顺利召开").isFollowed());
         assertFalse(item(circle, "新党员入党宣誓").isFollowed());
+        list(circle).scrollToPosition(0);
+        frame();
         circle.findViewById(R.id.circle_header_filter).performClick();
         ((com.zhy.view.flowlayout.TagFlowLayout) circle.findViewById(R.id.circle_type_tag_group)).getChildAt(0).performClick();
         circle.findViewById(R.id.circle_btn_confirm).performClick();
@@ -308,5 +318,180 @@ public class CircleActivityTest extends AppTest {
         // the feed heard of it and reloaded: one pinned moment, no "more" row
         loaded();
         assertEquals(Arrays.asList("置顶", "第一支部开展主题党日活动", "全部"), rows(circle).subList(0, 3));
+    }
+
+    /** Opens the detail of the feed's moment with the text. */
+    CircleDetailActivity openDetail(CircleActivity circle, String text) throws Exception {
+        row(circle, text).performClick();
+        CircleDetailActivity detail = launch(shadowOf(circle).getNextStartedActivity());
+        settle();
+        return detail;
+    }
+
+    static int comments(CircleDetailActivity detail) {
+        return ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void detailPagesCommentsTakesAFirstCommentAndDeletesIt() throws Exception {
+        CircleActivity circle = openCircle("zhangsan");
+        CircleDetailActivity detail = openDetail(circle, "志愿服务进社区");
+        assertEquals("自贡市自流井区第一党支部", ((TextView) detail.findViewById(R.id.nameTv)).getText().toString());
+        assertEquals(6, comments(detail)); // 5 and the "more" row
+        frame();
+        clickText(detail.getWindow().getDecorView(), "查看更多评论");
+        settle();
+        assertEquals(6, comments(detail));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.deleteBtn).getVisibility()); // the author
+        detail.finish();
+
+        // a moment without likes or comments
+        String moment = "三会一课按时召开";
+        detail = openDetail(circle, moment);
+        assertEquals(View.GONE, detail.findViewById(R.id.digCommentBody).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.deleteBtn).getVisibility()); // 王五's
+        popupAction(detail.findViewById(R.id.snsBtn), R.id.sns_popup_comment);
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("学习了");
+        detail.findViewById(R.id.sendIv).performClick();
+        settle();
+        frame();
+        assertEquals(1, comments(detail));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.digCommentBody).getVisibility());
+        assertEquals(1, item(circle, moment).getBranchMomentComments().size());
+
+        clickText(detail.getWindow().getDecorView(), "张三: 学习了");
+        ShadowDialog.getLatestDialog().findViewById(R.id.circle_comment_dialog_delete).performClick();
+        settle();
+        assertEquals(0, comments(detail));
+        assertEquals(0, item(circle, moment).getBranchMomentComments().size());
+    }
+
+    static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = first(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailOpensPicturesAndBranchSetsEssenceAndPinAndDeletesOwnMoment() throws Exception {
+        CircleActivity circle = openCircle("zhangsan");
+        String moment = "第一支部开展主题党日活动";
+        CircleDetailActivity detail = openDetail(circle, moment);
+        frame();
+
+        first(detail.multiImageView, android.widget.ImageView.class).performClick();
+        Intent pager = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals(Arrays.asList("/upload/circle/701.png"), pager.getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS));
+        launch(pager);
+
+        detail.findViewById(R.id.nameTv).performClick();
+        assertEquals(10, shadowOf(detail).getNextStartedActivity().getLongExtra("key_dept_id", 0));
+
+        popupAction(detail.findViewById(R.id.snsBtn), R.id.sns_popup_essence); // "取消加精"
+        settle();
+        TextView essence = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sns_popup_essence);
+        assertEquals("设置精选", essence.getText().toString());
+        frame();
+        assertFalse(item(circle, moment).isEssence());
+
+        detail.findViewById(R.id.deleteBtn).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        settle();
+        assertTrue(detail.isFinishing());
+        assertFalse(rows(circle).contains(moment));
+
+        // unpinning the other pinned moment from its detail reloads the feed: nothing pinned
+        detail = openDetail(circle, "第二支部学习二十大精神");
+        popupAction(detail.findViewById(R.id.snsBtn), R.id.sns_popup_stick); // "取消置顶"
+        settle();
+        TextView stick = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sns_popup_stick);
+        assertEquals("置顶", stick.getText().toString());
+        assertEquals("全部", rows(circle).get(0));
+    }
+
+    /** The push service hands the app a custom message, under the action its stand-in names. */
+    void push(String message) {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, message));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A comment message: CommentPushData with the comment as JSON text. */
+    static String commentMessage(long momentId, String content) {
+        JsonObject member = new JsonObject();
+        member.addProperty("id", 3);
+        member.addProperty("realName", "王五");
+        member.addProperty("avatar", "");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 9001);
+        comment.addProperty("momentId", momentId);
+        comment.addProperty("partyId", 3);
+        comment.addProperty("content", content);
+        comment.addProperty("createDate", 1733900000000L);
+        comment.add("partyMember", member);
+        JsonObject data = new JsonObject();
+        data.addProperty("branchMomentComment", comment.toString());
+        return data.toString();
+    }
+
+    long storedComments() {
+        return ((MyApplication) app).getBoxStore().boxFor(CommentItemSimple.class).count();
+    }
+
+    @Test
+    public void pushedCommentsAreStoredShownClearedAndOpened() throws Exception {
+        CircleActivity circle = openCircle("zhangsan");
+        View card = circle.findViewById(R.id.circle_message_card);
+        assertEquals(View.GONE, card.getVisibility());
+        push(commentMessage(701, "%E5%A5%BD"));
+        push(commentMessage(999, "%E6%97%A7"));
+        assertEquals(2, storedComments());
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        card.performClick();
+        CircleMessageActivity messages = launch(shadowOf(circle).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = visibleTexts(messages.getWindow().getDecorView());
+        assertTrue(texts.containsAll(Arrays.asList("王五", "好", "旧")));
+        assertEquals(0, storedComments());
+        assertEquals(View.GONE, card.getVisibility());
+
+        clickText(messages.getWindow().getDecorView(), "好");
+        CircleDetailActivity detail = launch(shadowOf(messages).getNextStartedActivity());
+        settle();
+        assertEquals("自贡市自流井区第一党支部", ((TextView) detail.findViewById(R.id.nameTv)).getText().toString());
+
+        clickText(messages.getWindow().getDecorView(), "旧");
+        detail = launch(shadowOf(messages).getNextStartedActivity());
+        settle();
+        assertEquals("该条朋友圈已经被删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void pushedAnnouncementRefreshesTheUnreadCount() throws Exception {
+        logIn("zhangsan");
+        openMain(R.id.main_tab_home);
+        while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) {
+            // the calls so far
+        }
+        push("本周五召开支部党员大会");
+        settle();
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) {
+            paths.add(r.getPath());
+        }
+        assertTrue(paths.toString(), paths.contains("/app/party/announcement/unreadCount/1"));
+        assertEquals(0, storedComments());
     }
 }
