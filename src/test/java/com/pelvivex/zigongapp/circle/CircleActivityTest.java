@@ -466,14 +466,10 @@ public class CircleActivityTest extends AppTest {
         assertEquals(0, storedComments());
         assertEquals(View.GONE, card.getVisibility());
 
-        clickText(messages.getWindow().getDecorView(), "好");
-        CircleDetailActivity detail = launch(shadowOf(messages).getNextStartedActivity());
-        settle();
+        CircleDetailActivity detail = openStarted(messages, "好");
         assertEquals("自贡市自流井区第一党支部", ((TextView) detail.findViewById(R.id.nameTv)).getText().toString());
 
-        clickText(messages.getWindow().getDecorView(), "旧");
-        detail = launch(shadowOf(messages).getNextStartedActivity());
-        settle();
+        detail = openStarted(messages, "旧");
         assertEquals("该条朋友圈已经被删除", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
     }
