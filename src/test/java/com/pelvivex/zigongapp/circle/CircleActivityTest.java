@@ -155,30 +155,38 @@ public class CircleActivityTest extends AppTest {
         return rows.subList(rows.indexOf("全部") + 1, rows.size());
     }
 
+    /** Waits until the "全部" part is the expected one (a reload answers in two steps), and checks it. */
+    void awaitAll(Activity circle, List<String> expected) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(all(circle)) && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertEquals(expected, all(circle));
+    }
+
     @Test
     public void filtersNarrowTheFeed() throws Exception {
         CircleActivity circle = openCircle("zhangsan");
 
         ((EditText) circle.findViewById(R.id.circle_header_search)).setText("党课");
         circle.findViewById(R.id.circle_header_search_btn).performClick();
-        settle();
-        assertEquals(Arrays.asList("支部书记讲党课"), all(circle));
+        awaitAll(circle, Arrays.asList("支部书记讲党课"));
 
         // by organisation
         circle.findViewById(R.id.circle_header_type).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ((EditText) circle.findViewById(R.id.circle_header_search)).setText("贡井区");
         circle.findViewById(R.id.circle_header_search_btn).performClick();
-        settle();
-        assertEquals(6, all(circle).size());
-        assertEquals("重温入党誓词", all(circle).get(0));
+        List<String> second = Arrays.asList("重温入党誓词", "组织生活会顺利召开", "支部书记讲党课", "走访慰问困难党员",
+                "三会一课按时召开", "第二支部学习二十大精神");
+        awaitAll(circle, second);
 
         ((EditText) circle.findViewById(R.id.circle_header_search)).setText("");
         circle.findViewById(R.id.circle_header_essence).performClick();
-        settle();
-        assertEquals(Arrays.asList("志愿服务进社区", "第一支部开展主题党日活动"), all(circle));
+        awaitAll(circle, Arrays.asList("志愿服务进社区", "第一支部开展主题党日活动"));
         circle.findViewById(R.id.circle_header_essence).performClick();
-        settle();
+        awaitAll(circle, Arrays.asList("重温入党誓词", "新党员入党宣誓", "组织生活会顺利召开", "党费收缴工作完成",
+                "支部书记讲党课", "清明祭扫革命烈士", "走访慰问困难党员", "党员先锋岗挂牌", "三会一课按时召开", "志愿服务进社区"));
 
         // follow the second branch from one of its moments, then show followed branches only
         TextView follow = row(circle, "重温入党誓词").findViewById(R.id.circle_follow_btn);
@@ -192,10 +200,9 @@ public class CircleActivityTest extends AppTest {
         frame();
         circle.findViewById(R.id.circle_header_filter).performClick();
         ((com.zhy.view.flowlayout.TagFlowLayout) circle.findViewById(R.id.circle_type_tag_group)).getChildAt(0).performClick();
+        ((EditText) circle.findViewById(R.id.circle_header_search)).setText("");
         circle.findViewById(R.id.circle_btn_confirm).performClick();
-        settle();
-        assertEquals(Arrays.asList("重温入党誓词", "组织生活会顺利召开", "支部书记讲党课", "走访慰问困难党员",
-                "三会一课按时召开", "第二支部学习二十大精神"), all(circle));
+        awaitAll(circle, second);
 
         // dates, picked in the drawer: 3 to 4 December 2024
         circle.findViewById(R.id.circle_btn_reset).performClick();
@@ -203,7 +210,7 @@ public class CircleActivityTest extends AppTest {
         pickDate(circle, R.id.circle_start_time, 2024, 11, 3);
         pickDate(circle, R.id.circle_end_time, 2024, 11, 4);
         assertEquals("2024-12-03", ((TextView) circle.findViewById(R.id.circle_start_time)).getText().toString());
-        assertEquals(Arrays.asList("三会一课按时召开", "志愿服务进社区"), all(circle));
+        awaitAll(circle, Arrays.asList("三会一课按时召开", "志愿服务进社区"));
     }
 
     private void pickDate(CircleActivity circle, int field, int year, int month, int day) {
@@ -256,6 +263,7 @@ public class CircleActivityTest extends AppTest {
     @Test
     public void anAdminOfSeveralBranchesChoosesOne() throws Exception {
         CircleActivity circle = openCircle("zhaoliu");
+        assertFalse(circle.getIntent().getBooleanExtra(CircleActivity.KEY_IS_OWNER, true)); // no moderator
         shadowOf(circle).clickMenuItem(R.id.publish);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
