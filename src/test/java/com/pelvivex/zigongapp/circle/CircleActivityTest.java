@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
@@ -144,6 +145,7 @@ public class CircleActivityTest extends AppTest {
         list(circle).scrollToPosition(adapter(circle).getItemCount() - 1);
         loaded(); // the scroll asks for more, which is sent 2 s later
         loaded();
+        await(() -> rows(circle).size() > 15);
         rows = rows(circle);
         assertEquals(17, rows.size());
         assertEquals("第一支部开展主题党日活动", rows.get(16));
@@ -157,11 +159,16 @@ public class CircleActivityTest extends AppTest {
 
     /** Waits until the "全部" part is the expected one (a reload answers in two steps), and checks it. */
     void awaitAll(Activity circle, List<String> expected) throws Exception {
+        await(() -> expected.equals(all(circle)));
+        assertEquals(expected, all(circle));
+    }
+
+    /** Lets answers arrive until the check holds, or 10 s have passed. */
+    void await(Callable<Boolean> check) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!expected.equals(all(circle)) && System.currentTimeMillis() < end) {
+        while (!check.call() && System.currentTimeMillis() < end) {
             settle();
         }
-        assertEquals(expected, all(circle));
     }
 
     @Test
@@ -253,7 +260,7 @@ public class CircleActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 
         shadowOf(circle).receiveResult(started, Activity.RESULT_OK, null);
-        settle();
+        await(() -> rows(circle).contains("支部新风采"));
         CircleItem published = item(circle, "支部新风采");
         assertEquals("自贡市自流井区第一党支部", published.getPublishDeptName());
         assertTrue(published.getBranchMomentImages().get(0).getImagePath().matches("/upload/\\d+/moment.png"));
@@ -324,7 +331,7 @@ public class CircleActivityTest extends AppTest {
         settle();
         assertEquals(Arrays.asList("第一支部开展主题党日活动"), rows(more));
         // the feed heard of it and reloaded: one pinned moment, no "more" row
-        loaded();
+        await(() -> !rows(circle).contains("更多"));
         assertEquals(Arrays.asList("置顶", "第一支部开展主题党日活动", "全部"), rows(circle).subList(0, 3));
     }
 
@@ -425,6 +432,7 @@ public class CircleActivityTest extends AppTest {
         settle();
         TextView stick = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sns_popup_stick);
         assertEquals("置顶", stick.getText().toString());
+        await(() -> "全部".equals(rows(circle).get(0)));
         assertEquals("全部", rows(circle).get(0));
     }
 
