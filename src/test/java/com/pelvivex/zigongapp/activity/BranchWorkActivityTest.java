@@ -134,7 +134,8 @@ public class BranchWorkActivityTest extends AppTest {
         List<String> texts = visibleTexts(branch.getWindow().getDecorView());
         assertTrue(texts.contains("自贡市贡井区第二党支部"));
         assertTrue(texts.contains("王五"));
-        assertEquals("1", ((android.widget.TextView) branch.findViewById(R.id.branch_detail_count_party_member_count)).getText().toString());
+        // 王五 and seed-circle.json's 赵六 are its members.
+        assertEquals("2", ((android.widget.TextView) branch.findViewById(R.id.branch_detail_count_party_member_count)).getText().toString());
         assertEquals(List.of("第二党支部学习党史", "第二党支部开展主题党日"), titles(branch));
 
         launch(new Intent(app, BranchDetailActivity.class).putExtra("key_dept_id", 99L));

@@ -56,7 +56,7 @@ public class TaskActivityTest extends AppTest {
 
     @Test
     public void onlyAdminsAndCommitteeOpenTheTasks() {
-        logIn("zhaoliu");
+        logIn("wushi");
         MainActivity main = openMain(R.id.main_tab_branch);
         clickText(main.getWindow().getDecorView(), "责任清单");
         assertEquals("您没有权限使用该功能", ShadowToast.getTextOfLatestToast());

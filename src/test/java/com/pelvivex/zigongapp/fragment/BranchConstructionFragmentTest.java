@@ -41,7 +41,7 @@ public class BranchConstructionFragmentTest extends AppTest {
         List<String> texts = texts(main);
         assertEquals(View.GONE, main.findViewById(R.id.branch_con_cover_layout).getVisibility());
         assertTrue(texts.contains("自贡市自流井区第一党支部"));
-        // 张三 and 李四 are full members, 赵六 probationary; two activists are seeded.
+        // 张三 and 李四 are full members, 吴十 probationary; two activists are seeded.
         assertTrue(texts.contains("正式党员2名，预备党员1名"));
         assertTrue(texts.contains("2名"));
         // The two newest 党建之窗 items, of any branch.
@@ -73,12 +73,12 @@ public class BranchConstructionFragmentTest extends AppTest {
     public void membersAreFilteredByName() throws Exception {
         Activity members = BranchTab.open(this, "zhangsan", "党员名册");
         List<String> texts = texts(members);
-        assertTrue(texts.containsAll(List.of("张三", "李四", "赵六", "预备党员")));
+        assertTrue(texts.containsAll(List.of("张三", "李四", "吴十", "预备党员")));
 
-        ((EditText) members.findViewById(R.id.party_member_search_edit)).setText("赵");
+        ((EditText) members.findViewById(R.id.party_member_search_edit)).setText("吴");
         settle();
         texts = texts(members);
-        assertTrue(texts.contains("赵六"));
+        assertTrue(texts.contains("吴十"));
         assertFalse(texts.contains("张三"));
     }
 

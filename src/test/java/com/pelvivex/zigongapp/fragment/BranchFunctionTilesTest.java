@@ -62,7 +62,7 @@ public class BranchFunctionTilesTest extends AppTest {
         Activity fee = BranchTab.open(this, "zhangsan", "党费缴纳");
         assertTrue(texts(fee).containsAll(List.of("50.0", "线下缴费成功")));
 
-        Activity none = BranchTab.open(this, "zhaoliu", "党费缴纳");
+        Activity none = BranchTab.open(this, "wushi", "党费缴纳");
         assertEquals("缴费信息未录入，请联系管理员", ShadowToast.getTextOfLatestToast());
         assertTrue(!texts(none).contains("线下缴费成功"));
     }
@@ -78,9 +78,9 @@ public class BranchFunctionTilesTest extends AppTest {
     public void transfersShowTheBranchRecordsAndASuspendedOnesReason() throws Exception {
         Activity transfers = BranchTab.open(this, "zhangsan", "党员信息转接");
         List<String> texts = texts(transfers);
-        assertTrue(texts.containsAll(List.of("赵六", "荣县旭阳镇党支部", "李四", "自贡市贡井区第二党支部",
+        assertTrue(texts.containsAll(List.of("吴十", "荣县旭阳镇党支部", "李四", "自贡市贡井区第二党支部",
                 "转接成功")));
-        assertTrue(texts.indexOf("赵六") < texts.indexOf("李四"));
+        assertTrue(texts.indexOf("吴十") < texts.indexOf("李四"));
 
         clickText(transfers.getWindow().getDecorView(), "挂起？>>");
         Dialog reason = ShadowDialog.getLatestDialog();
