@@ -656,7 +656,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
     }
 
     private void initList() {
-        // Four columns hold the ten items from getFunctions as rows of 4, 4 and 2.
+        // Four columns hold the eleven items from getFunctions as rows of 4, 4 and 3.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mCtx, 4);
         // A 1-pixel grey_300 divider is drawn between cells.
         recyclerView.addItemDecoration(new RecyclerSpace(1, getResources().getColor(R.color.grey_300)));
@@ -726,6 +726,11 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         function9.setImage(R.drawable.ic_user_share);
         function9.setName(FUNCTION_9);
         functions.add(function9);
+
+        NewsAggregationFunEntity function10 = new NewsAggregationFunEntity();
+        function10.setImage(R.drawable.ic_user_info);
+        function10.setName(FUNCTION_10);
+        functions.add(function10);
 
         // The last grid entry depends on the token: "go to login" when it is empty, "exit"
         // otherwise. The list must therefore be rebuilt whenever the login state changes.
