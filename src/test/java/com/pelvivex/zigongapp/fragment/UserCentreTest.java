@@ -1,6 +1,10 @@
 package com.pelvivex.zigongapp.fragment;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
@@ -36,5 +40,21 @@ public abstract class UserCentreTest extends AppTest {
 
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end and pulls the content up past the trigger, as to load more. */
+    protected void pullUpToLoadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() - 10f;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+        settle();
     }
 }
