@@ -66,7 +66,7 @@ public class StubBackend extends Dispatcher {
     }
 
     /** Appends the rows of each table in a seed file on the class path to the tables held. */
-    void seed(String resource) {
+    public void seed(String resource) {
         try (Reader reader = new InputStreamReader(
                 StubBackend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> t : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -105,9 +106,10 @@ public class UpdateApkUtil {
                                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downURL));
                                 request.setMimeType("application/vnd.android.package-archive");
                                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-                                // The file is saved as zigong/zigong.apk under external public
-                                // storage.
-                                request.setDestinationInExternalPublicDir("zigong",APK_NAME);
+                                // The file is saved as Download/zigong/zigong.apk under external
+                                // public storage (Android 10 and later take only a standard
+                                // directory there).
+                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "zigong/" + APK_NAME);
                                 reference = dm.enqueue(request);
                                 // The id is stored so the completion receiver can tell this
                                 // download apart from others.

@@ -27,8 +27,13 @@ public abstract class UserCentreTest extends AppTest {
 
     /** Clicks what shows the text on the tab and opens the screen it starts, once it has loaded. */
     protected <T extends Activity> T open(String text) throws ClassNotFoundException {
-        clickText(main.getWindow().getDecorView(), text);
-        return openStarted(main);
+        return open(main, text);
+    }
+
+    /** Clicks what shows the text on the screen and opens the screen it starts, once loaded. */
+    protected <T extends Activity> T open(Activity from, String text) throws ClassNotFoundException {
+        clickText(from.getWindow().getDecorView(), text);
+        return openStarted(from);
     }
 
     /** Opens the screen the activity started last, once its answers have arrived. */
