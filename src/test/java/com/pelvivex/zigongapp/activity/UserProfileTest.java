@@ -6,9 +6,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.pelvivex.zigongapp.LoginActivity;
 import com.pelvivex.zigongapp.R;
@@ -25,9 +27,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,11 +69,14 @@ public class UserProfileTest extends UserCentreTest {
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.fromFile(photo), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        byte[] croppedBytes = {4, 5, 6, 7};
-        Files.write(new File(cropped.getPath()).toPath(), croppedBytes);
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "jpg", new File(cropped.getPath()));
+        byte[] croppedBytes = Files.readAllBytes(new File(cropped.getPath()).toPath());
+        ImageView shown = main.findViewById(R.id.user_image_avatar);
+        Drawable standard = shown.getDrawable();
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         idleUntil(() -> !storedUser().getAvatar().isEmpty());
-        settle();
+        // The tab shows the cropped photo.
+        idleUntil(() -> shown.getDrawable() != null && shown.getDrawable() != standard);
 
         // The stored avatar is the uploaded file, which the backend now holds as the member's.
         String avatar = storedUser().getAvatar();
