@@ -20,8 +20,7 @@ public class MessageActivityTest extends UserCentreTest {
         // Eleven messages are to zhangsan or to everyone; none read yet.
         assertEquals("11", text(main, R.id.user_text_message_count));
 
-        main.findViewById(R.id.user_layout_message).performClick();
-        MessageActivity messages = openStarted(main);
+        MessageActivity messages = tap(R.id.user_layout_message);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("党费通知", visibleTexts(list).get(0));

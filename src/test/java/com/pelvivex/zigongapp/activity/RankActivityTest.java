@@ -42,12 +42,10 @@ public class RankActivityTest extends UserCentreTest {
     public void rankingsByTotalMonthAndYearMarkTheMembersOwnRow() throws Exception {
         meTab();
         // One point signed in today.
-        main.findViewById(R.id.user_btn_sign).performClick();
-        ((SignActivity) openStarted(main)).findViewById(R.id.sign).performClick();
+        ((SignActivity) tap(R.id.user_btn_sign)).findViewById(R.id.sign).performClick();
         settle();
 
-        main.findViewById(R.id.user_layout_rank).performClick();
-        RankActivity rank = openStarted(main);
+        RankActivity rank = tap(R.id.user_layout_rank);
         assertEquals("1|李四|300|自贡市自流井区第一党支部|2|张三|121|自贡市自流井区第一党支部|3|王五|80|自贡市贡井区第二党支部",
                 rows(rank));
         assertEquals(Color.RED, nameCell(rank, "张三").getCurrentTextColor());
@@ -65,8 +63,7 @@ public class RankActivityTest extends UserCentreTest {
     @Test
     public void exchangeHistoryListsOnlyTheMembersOwnExchanges() throws Exception {
         meTab();
-        main.findViewById(R.id.user_layout_rank).performClick();
-        RankActivity rank = openStarted(main);
+        RankActivity rank = tap(R.id.user_layout_rank);
         shadowOf(rank).clickMenuItem(R.id.rank_exchange_history);
         ExchangeHistoryActivity history = openStarted(rank);
 

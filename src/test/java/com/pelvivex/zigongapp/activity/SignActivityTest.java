@@ -27,13 +27,7 @@ public class SignActivityTest extends UserCentreTest {
 
     /** The calendar cell of today, if it carries a mark. */
     static TextView todaysMark(View root) {
-        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        for (String text : visibleTexts(root)) {
-            if (text.equals(day + "\n多")) {
-                return findText(root, text);
-            }
-        }
-        return null;
+        return findText(root, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n多");
     }
 
     private static TextView findText(View view, String text) {
@@ -57,16 +51,11 @@ public class SignActivityTest extends UserCentreTest {
         return text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
     }
 
-    private SignActivity openSign() throws Exception {
-        main.findViewById(R.id.user_btn_sign).performClick();
-        return openStarted(main);
-    }
-
     @Test
     public void signingMarksTodayAddsAPointAndIsOfferedOnceADay() throws Exception {
         meTab();
         assertEquals("120", text(main, R.id.user_text_score));
-        SignActivity sign = openSign();
+        SignActivity sign = tap(R.id.user_btn_sign);
         Button button = sign.findViewById(R.id.sign);
         assertEquals("签到", button.getText().toString());
         assertTrue(button.isEnabled());
@@ -82,7 +71,7 @@ public class SignActivityTest extends UserCentreTest {
         assertEquals(app.getResources().getColor(R.color.colorPrimary), markColour(mark));
 
         // Opened again the same day, the screen offers no second sign-in.
-        SignActivity again = openSign();
+        SignActivity again = tap(R.id.user_btn_sign);
         assertEquals("今日已签到", ((Button) again.findViewById(R.id.sign)).getText().toString());
         assertFalse(again.findViewById(R.id.sign).isEnabled());
         assertNotNull(todaysMark(again.getWindow().getDecorView()));

@@ -29,15 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SkinActivityTest extends UserCentreTest {
 
-    private SkinActivity openSkin() throws Exception {
-        main.findViewById(R.id.user_btn_skin).performClick();
-        return openStarted(main);
-    }
-
     @Test
     public void chosenSkinColoursTheAppUntilTheDefaultIsRestored() throws Exception {
         meTab();
-        SkinActivity skin = openSkin();
+        SkinActivity skin = tap(R.id.user_btn_skin);
         RadioButton standard = skin.findViewById(R.id.skin_radio_1);
         assertTrue(standard.isChecked());
         skin.findViewById(R.id.skin_radio_2).performClick();
@@ -45,19 +40,17 @@ public class SkinActivityTest extends UserCentreTest {
         skin.findViewById(R.id.skin_btn_use).performClick();
 
         // The day signed is marked in the night skin's colour.
-        main.findViewById(R.id.user_btn_sign).performClick();
-        SignActivity sign = openStarted(main);
+        SignActivity sign = tap(R.id.user_btn_sign);
         sign.findViewById(R.id.sign).performClick();
         settle();
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_night),
                 SignActivityTest.markColour(SignActivityTest.todaysMark(sign.getWindow().getDecorView())));
 
-        skin = openSkin();
+        skin = tap(R.id.user_btn_skin);
         assertTrue(((RadioButton) skin.findViewById(R.id.skin_radio_2)).isChecked());
         skin.findViewById(R.id.skin_radio_1).performClick();
         skin.findViewById(R.id.skin_btn_use).performClick();
-        main.findViewById(R.id.user_btn_sign).performClick();
-        sign = openStarted(main);
+        sign = tap(R.id.user_btn_sign);
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary),
                 SignActivityTest.markColour(SignActivityTest.todaysMark(sign.getWindow().getDecorView())));
     }
@@ -66,7 +59,7 @@ public class SkinActivityTest extends UserCentreTest {
     public void pickedPhotoBecomesTheHeaderBackgroundUntilASkinIsApplied() throws Exception {
         meTab();
         Drawable standard = main.findViewById(R.id.user_background).getBackground();
-        SkinActivity skin = openSkin();
+        SkinActivity skin = tap(R.id.user_btn_skin);
         skin.findViewById(R.id.skin_btn_select_background).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.user_avatar_pick_photo).performClick();
         Intent pick = shadowOf(skin).getNextStartedActivity();

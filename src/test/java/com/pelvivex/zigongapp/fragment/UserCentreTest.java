@@ -36,6 +36,12 @@ public abstract class UserCentreTest extends AppTest {
         return openStarted(from);
     }
 
+    /** Clicks the tab's view with the id and opens the screen it starts, once loaded. */
+    protected <T extends Activity> T tap(int id) throws ClassNotFoundException {
+        main.findViewById(id).performClick();
+        return openStarted(main);
+    }
+
     /** Opens the screen the activity started last, once its answers have arrived. */
     protected <T extends Activity> T openStarted(Activity from) throws ClassNotFoundException {
         T screen = launch(shadowOf(from).getNextStartedActivity());
