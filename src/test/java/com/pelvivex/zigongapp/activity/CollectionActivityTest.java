@@ -19,17 +19,17 @@ public class CollectionActivityTest extends UserCentreTest {
     public void articleCollectedInItsDetailIsListedAndOpens() throws Exception {
         logIn("zhangsan");
         main = openMain(R.id.main_tab_home);
-        NewsDetailActivity detail = open("市委召开党建工作会议");
+        NewsDetailActivity detail = openStarted(main, "市委召开党建工作会议");
         detail.findViewById(R.id.news_detail_collect_layout).performClick();
         settle();
 
         main.findViewById(R.id.main_tab_user).performClick();
         settle();
-        CollectionActivity collection = open("我的收藏");
+        CollectionActivity collection = openStarted(main, "我的收藏");
         RecyclerView list = collection.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        NewsDetailActivity again = open(collection, "市委召开党建工作会议");
+        NewsDetailActivity again = openStarted(collection, "市委召开党建工作会议");
         assertTrue(visibleTexts(again.getWindow().getDecorView()).contains("自贡日报"));
     }
 }

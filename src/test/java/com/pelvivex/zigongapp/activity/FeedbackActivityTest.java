@@ -25,7 +25,7 @@ public class FeedbackActivityTest extends UserCentreTest {
     @Test
     public void faqShowsTheStoredQuestionsInOrder() throws Exception {
         meTab();
-        QAActivity qa = open("常见问题");
+        QAActivity qa = openStarted(main, "常见问题");
         String faq = text(qa, R.id.qa_content);
         assertTrue(faq, faq.startsWith("忘记密码怎么办？"));
         assertTrue(faq.indexOf("积分如何获得？") < faq.indexOf("如何更换头像？"));
@@ -41,7 +41,7 @@ public class FeedbackActivityTest extends UserCentreTest {
     @Test
     public void feedbackIsCheckedThenSent() throws Exception {
         meTab();
-        FeedbackActivity feedback = open("平台反馈");
+        FeedbackActivity feedback = openStarted(main, "平台反馈");
         assertEquals("请输入反馈内容", send(feedback, ""));
         char[] tooLong = new char[501];
         Arrays.fill(tooLong, '好');

@@ -15,10 +15,10 @@ public class ManagementRuleActivityTest extends UserCentreTest {
     @Test
     public void rulesAreListedAndOneOpens() throws Exception {
         meTab();
-        ManagementRuleActivity rules = open("管理办法");
+        ManagementRuleActivity rules = openStarted(main, "管理办法");
         assertEquals("党员积分管理办法", visibleTexts(rules.findViewById(R.id.recyclerView)).get(0));
 
-        ManagementRuleDetailActivity detail = open(rules, "党员学分管理办法");
+        ManagementRuleDetailActivity detail = openStarted(rules, "党员学分管理办法");
         assertEquals("党员学分管理办法", text(detail, R.id.rule_detail_title));
         assertEquals("第一条 学分由季度考试成绩折算。", text(detail, R.id.rule_detail_content).trim());
     }

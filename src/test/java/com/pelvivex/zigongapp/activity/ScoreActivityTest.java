@@ -22,7 +22,7 @@ public class ScoreActivityTest extends UserCentreTest {
     @Test
     public void creditsListTheMembersExamsAndTheRankingPlacesHim() throws Exception {
         meTab();
-        ScoreActivity score = open("我的学分");
+        ScoreActivity score = openStarted(main, "我的学分");
 
         // The seeded exams lie in past months: no credit this month, level with everyone.
         assertEquals("本月学分：0.0", text(score, R.id.score_credit));

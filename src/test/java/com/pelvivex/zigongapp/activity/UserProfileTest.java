@@ -84,7 +84,7 @@ public class UserProfileTest extends UserCentreTest {
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(server.url(avatar)).build())
                 .execute().body().bytes();
         assertArrayEquals(croppedBytes, served);
-        open("个人资料");
+        openStarted(main, "个人资料");
         assertEquals(avatar, storedUser().getAvatar());
     }
 
@@ -99,7 +99,7 @@ public class UserProfileTest extends UserCentreTest {
             }
         }, new IntentFilter("intent.local.action.USER_INFO"));
 
-        UserInfoActivity info = open("个人资料");
+        UserInfoActivity info = openStarted(main, "个人资料");
 
         assertEquals("张三", text(info, R.id.user_info_username));
         assertEquals("510302198001011234", text(info, R.id.user_info_id_card));
@@ -114,7 +114,7 @@ public class UserProfileTest extends UserCentreTest {
     @Test
     public void nicknameIsSavedOnTheBackendAndKept() throws Exception {
         meTab();
-        NicknameActivity nickname = open("个人昵称");
+        NicknameActivity nickname = openStarted(main, "个人昵称");
         EditText field = nickname.findViewById(R.id.nickname);
         assertEquals("老张", field.getText().toString());
 
@@ -130,9 +130,9 @@ public class UserProfileTest extends UserCentreTest {
         assertTrue(nickname.isFinishing());
 
         // The record reloads the member from the backend and stores it: the new name stays.
-        open("个人资料");
+        openStarted(main, "个人资料");
         assertEquals("张书记", storedUser().getNickName());
-        EditText again = ((NicknameActivity) open("个人昵称")).findViewById(R.id.nickname);
+        EditText again = ((NicknameActivity) openStarted(main, "个人昵称")).findViewById(R.id.nickname);
         assertEquals("张书记", again.getText().toString());
     }
 

@@ -33,7 +33,7 @@ public class VersionActivityTest extends UserCentreTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || !latest.isShowing());
 
-        VersionActivity version = open("版本信息");
+        VersionActivity version = openStarted(main, "版本信息");
         assertEquals("当前版本号1.0", text(version, R.id.user_version));
     }
 

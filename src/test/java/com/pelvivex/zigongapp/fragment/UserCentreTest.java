@@ -25,17 +25,6 @@ public abstract class UserCentreTest extends AppTest {
         return main;
     }
 
-    /** Clicks what shows the text on the tab and opens the screen it starts, once it has loaded. */
-    protected <T extends Activity> T open(String text) throws ClassNotFoundException {
-        return open(main, text);
-    }
-
-    /** Clicks what shows the text on the screen and opens the screen it starts, once loaded. */
-    protected <T extends Activity> T open(Activity from, String text) throws ClassNotFoundException {
-        clickText(from.getWindow().getDecorView(), text);
-        return openStarted(from);
-    }
-
     /** Clicks the tab's view with the id and opens the screen it starts, once loaded. */
     protected <T extends Activity> T tap(int id) throws ClassNotFoundException {
         main.findViewById(id).performClick();
