@@ -1,5 +1,6 @@
 package com.pelvivex.zigongapp.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,6 +42,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +89,16 @@ public class UserProfileTest extends UserCentreTest {
         assertArrayEquals(croppedBytes, served);
         openStarted(main, "个人资料");
         assertEquals(avatar, storedUser().getAvatar());
+    }
+
+    @Test
+    public void takingAPhotoFirstAsksForTheStoragePermission() {
+        meTab();
+        main.findViewById(R.id.user_image_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.user_avatar_take_photo).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // The system's permission screen opens, not the camera.
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
