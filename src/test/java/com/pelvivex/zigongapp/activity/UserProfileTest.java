@@ -99,6 +99,8 @@ public class UserProfileTest extends UserCentreTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         // The system's permission screen opens, not the camera.
         assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
+        // Lets ButterKnife's click debouncing (a static flag) re-enable clicks for the next test.
+        settle();
     }
 
     @Test
