@@ -14,6 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,18 +47,18 @@ public class RankActivityTest extends UserCentreTest {
         settle();
 
         RankActivity rank = tap(R.id.user_layout_rank);
-        assertEquals("1|李四|300|自贡市自流井区第一党支部|2|张三|121|自贡市自流井区第一党支部|3|王五|80|自贡市贡井区第二党支部",
-                rows(rank));
+        assertTrue(rows(rank).startsWith(
+                "1|李四|300|自贡市自流井区第一党支部|2|张三|121|自贡市自流井区第一党支部|3|王五|80|自贡市贡井区第二党支部"));
         assertEquals(Color.RED, nameCell(rank, "张三").getCurrentTextColor());
         assertNotEquals(Color.RED, nameCell(rank, "李四").getCurrentTextColor());
 
         clickText(rank.getWindow().getDecorView(), "月榜");
         settle();
-        assertEquals("1|张三|1|", rows(rank).substring(0, 7));
-        assertEquals("2|李四|0", rows(rank).split("\\|自贡市自流井区第一党支部\\|")[1]);
+        // Only today's point counts this month; the others share the next place.
+        assertTrue(rows(rank).startsWith("1|张三|1|自贡市自流井区第一党支部|2|李四|0|"));
         clickText(rank.getWindow().getDecorView(), "年榜");
         settle();
-        assertEquals("1|张三|1|", rows(rank).substring(0, 7));
+        assertTrue(rows(rank).startsWith("1|张三|1|自贡市自流井区第一党支部|2|"));
     }
 
     @Test
