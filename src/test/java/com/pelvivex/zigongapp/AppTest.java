@@ -58,6 +58,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        // ButterKnife re-enables clicks (a static flag) through the main looper after each click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
         // The support library keeps one LocalBroadcastManager per process; the next test's app
         // gets its own, without this test's receivers.
