@@ -91,6 +91,8 @@ public class StubBackend extends Dispatcher {
         JsonObject body = new JsonObject();
         JsonObject user;
         String token;
+        /** The server's own address, e.g. "http://127.0.0.1:1234", for links to its files. */
+        String origin;
         String contentType;
         byte[] bytes;
 
@@ -183,6 +185,7 @@ public class StubBackend extends Dispatcher {
                 }
             }
             req.token = request.getHeader("token");
+            req.origin = request.getRequestUrl().resolve("/").toString().replaceAll("/$", "");
             req.user = userOfToken(req.token);
             if (route.needsLogin && req.user == null) {
                 return answer(CODE_TOKEN_ILLEGAL, "登录已失效，请重新登录", null);
