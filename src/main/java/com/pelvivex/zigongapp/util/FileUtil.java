@@ -76,9 +76,10 @@ public class FileUtil {
 
     public static String getFileDir() {
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(APP_ROOT_DIR), FILE_DIRECTORY);
-        // Same one-level rule as getTiny: the empty string means the directory could not be made.
+        // The empty string means the directory could not be made. mkdirs also makes the zigong
+        // root, so a download has its folder before any photo was taken.
         if (!mediaStorageDir.exists()) {
-            if (mediaStorageDir.mkdir()) {
+            if (mediaStorageDir.mkdirs()) {
                 return mediaStorageDir.getAbsolutePath();
             } else {
                 return "";

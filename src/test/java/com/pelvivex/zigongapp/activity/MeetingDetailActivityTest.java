@@ -1,9 +1,13 @@
 package com.pelvivex.zigongapp.activity;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -11,16 +15,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelvivex.zigongapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 
@@ -28,6 +35,7 @@ import javax.imageio.ImageIO;
 
 import static com.pelvivex.zigongapp.activity.ThreeMeetingsActivityTest.row;
 import static com.pelvivex.zigongapp.activity.ThreeMeetingsActivityTest.setText;
+import static com.pelvivex.zigongapp.activity.ThreeMeetingsActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +114,7 @@ public class MeetingDetailActivityTest extends AppTest {
         assertTrue(texts.contains("会议文件(1)"));
         assertTrue(texts.contains("到会党员讨论了发展计划。"));
 
-        detail.findViewById(R.id.activity_detail_user_more).performClick();
+        tap(detail, R.id.activity_detail_user_more);
         MeetingMoreUserActivity more = launch(shadowOf(detail).getNextStartedActivity());
         assertEquals("2", text(more, R.id.activity_more_user_count));
         assertEquals("1", text(more, R.id.activity_more_user_leave_count));
@@ -117,9 +125,9 @@ public class MeetingDetailActivityTest extends AppTest {
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent previewIntent = shadowOf(detail).getNextStartedActivity();
         ActivitiesPhotoActivity preview = launch(previewIntent);
-        preview.findViewById(R.id.item_activity_preview_name_edit).performClick();
+        tap(preview, R.id.item_activity_preview_name_edit);
         setText(preview, R.id.item_activity_preview_name, "会场全景");
-        preview.findViewById(R.id.item_activity_preview_edit_name_save).performClick();
+        tap(preview, R.id.item_activity_preview_edit_name_save);
         awaitAnswer();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(detail).receiveResult(previewIntent, Activity.RESULT_OK, null);
@@ -129,19 +137,30 @@ public class MeetingDetailActivityTest extends AppTest {
         assertEquals("会场全景", text(again, R.id.item_activity_preview_name));
 
         // Delete photos: two must stay.
-        detail.findViewById(R.id.activity_detail_edit_photo).performClick();
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_activity_photo_delete).performClick();
+        tap(detail, R.id.activity_detail_edit_photo);
+        settle();
+        tap(photos.findViewHolderForAdapterPosition(0).itemView, R.id.item_activity_photo_delete);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         settle();
         assertTrue(texts(detail).contains("会议照片(2)"));
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_activity_photo_delete).performClick();
+        tap(photos.findViewHolderForAdapterPosition(0).itemView, R.id.item_activity_photo_delete);
         assertEquals("会议照片至少保留2张", ShadowToast.getTextOfLatestToast());
 
         // The meeting's file is downloaded from the stand-in and handed to a viewer.
         clickText(detail.getWindow().getDecorView(), "发展党员计划.txt");
         FileViewActivity file = launch(shadowOf(detail).getNextStartedActivity());
+        // The system binds a service; under Robolectric the test hands over the downloader's.
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
         clickText(file.getWindow().getDecorView(), "下载");
-        idleUntil(() -> "打开".equals(text(file, R.id.file_view_operate)));
+        // The downloader hands its messages to the main thread in batches, after a short delay.
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "打开".equals(text(file, R.id.file_view_operate));
+        });
+        // On a device public folders lie in external storage; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         clickText(file.getWindow().getDecorView(), "打开");
         Intent view = shadowOf(file).getNextStartedActivity();
         if (view != null) {
@@ -155,11 +174,12 @@ public class MeetingDetailActivityTest extends AppTest {
     @Test
     public void recordsTheSituationAndUploadsPhotos() throws Exception {
         MeetingDetailActivity detail = open(3, "十一月党员大会");
-        detail.findViewById(R.id.activity_detail_record).performClick();
+        tap(detail, R.id.activity_detail_record);
         Intent recordIntent = shadowOf(detail).getNextStartedActivity();
         MeetingSituationActivity record = launch(recordIntent);
         setText(record, R.id.activity_situation_text, "会议通过了发展计划。");
         clickText(record.getWindow().getDecorView(), "保存");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         awaitAnswer();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         shadowOf(detail).receiveResult(recordIntent, Activity.RESULT_OK, shadowOf(record).getResultIntent());
@@ -167,17 +187,17 @@ public class MeetingDetailActivityTest extends AppTest {
 
         // A named meeting photo, large enough to be compressed first.
         MeetingEditPhotoActivity editor = pickPhoto(this, detail, detail.findViewById(R.id.activity_detail_photos), photo("big", 700));
-        editor.findViewById(R.id.edit_photo_upload).performClick();
+        tap(editor, R.id.edit_photo_upload);
         assertEquals("请输入图片名称", ShadowToast.getTextOfLatestToast());
         setText(editor, R.id.edit_photo_name, "表决");
-        editor.findViewById(R.id.edit_photo_upload).performClick();
+        tap(editor, R.id.edit_photo_upload);
         idleUntil(editor::isFinishing);
         returnResult(editor, detail);
         assertTrue(texts(detail).contains("会议照片(4)"));
 
         // A situation photo needs no name.
         MeetingEditPhotoActivity situation = pickPhoto(this, detail, detail.findViewById(R.id.activity_detail_situation_photo), photo("small", 40));
-        situation.findViewById(R.id.edit_photo_upload).performClick();
+        tap(situation, R.id.edit_photo_upload);
         idleUntil(situation::isFinishing);
         returnResult(situation, detail);
         assertTrue(texts(detail).contains("记录照片(1)"));
@@ -216,21 +236,21 @@ public class MeetingDetailActivityTest extends AppTest {
         ActivityController<MeetingEndActivity> endController = Robolectric.buildActivity(MeetingEndActivity.class, endIntent).setup();
         MeetingEndActivity end = endController.get();
         settle();
-        end.findViewById(R.id.activity_end_confirm).performClick();
+        tap(end, R.id.activity_end_confirm);
         assertEquals("请选择主持人", ShadowToast.getTextOfLatestToast());
         choose(end, endController, R.id.activity_end_presenter_select, "张三");
         choose(end, endController, R.id.activity_end_record_select, "张三");
         choose(end, endController, R.id.activity_end_absence_select, "李四");
+        idleUntil(() -> "无故缺席（1）人".equals(text(end, R.id.activity_end_absence_count)));
         assertEquals("张三", text(end, R.id.activity_end_presenter_members));
-        assertEquals("无故缺席（1）人", text(end, R.id.activity_end_absence_count));
-        end.findViewById(R.id.activity_end_confirm).performClick();
+        tap(end, R.id.activity_end_confirm);
         assertEquals("请添加签到表", ShadowToast.getTextOfLatestToast());
 
         MeetingEditPhotoActivity sign = pickPhoto(this, end, end.findViewById(R.id.recyclerView), photo("sign", 40));
-        sign.findViewById(R.id.edit_photo_upload).performClick();
+        tap(sign, R.id.edit_photo_upload);
         idleUntil(sign::isFinishing);
         returnResult(sign, end);
-        end.findViewById(R.id.activity_end_confirm).performClick();
+        tap(end, R.id.activity_end_confirm);
         awaitAnswer();
         assertEquals("结束活动成功", ShadowToast.getTextOfLatestToast());
         shadowOf(detail).receiveResult(endIntent, shadowOf(end).getResultCode(), null);
@@ -248,11 +268,11 @@ public class MeetingDetailActivityTest extends AppTest {
 
     /** Picks the person on the select screen of one category, then returns to the end screen. */
     private void choose(MeetingEndActivity end, ActivityController<MeetingEndActivity> controller, int select, String name) throws Exception {
-        end.findViewById(select).performClick();
+        tap(end, select);
         MeetingEndSelectUserActivity picker = launch(shadowOf(end).getNextStartedActivity());
         clickText(picker.getWindow().getDecorView(), name);
         picker.finish();
         controller.pause().resume();
-        idleUntil(() -> text(end, R.id.activity_end_presenter_members).length() > 0);
+        settle();
     }
 }

@@ -3,6 +3,7 @@ package com.pelvivex.zigongapp.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -96,12 +97,12 @@ public class ThreeMeetingsActivityTest extends AppTest {
         assertEquals(2, addIntent.getIntExtra("key_meeting_type", 0));
         ThreeMeetingsAddActivity add = launch(addIntent);
 
-        add.findViewById(R.id.three_meeting_btn_commit).performClick();
+        tap(add, R.id.three_meeting_btn_commit);
         assertEquals("请选择会议类别", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.three_meeting_check_type).performClick();
+        tap(add, R.id.three_meeting_check_type);
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         types.getListView().performItemClick(null, 0, 0);
-        add.findViewById(R.id.three_meeting_btn_commit).performClick();
+        tap(add, R.id.three_meeting_btn_commit);
         assertEquals("请输入会议名称", ShadowToast.getTextOfLatestToast());
 
         long day = 24 * 3600 * 1000L;
@@ -110,10 +111,10 @@ public class ThreeMeetingsActivityTest extends AppTest {
         setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.sdf3.format(new Date(System.currentTimeMillis() + day)));
         setText(add, R.id.three_meeting_check_address_text, "党员活动室");
         setText(add, R.id.three_meeting_introduction, "筹备年度组织生活会。");
-        add.findViewById(R.id.three_meeting_btn_commit).performClick();
+        tap(add, R.id.three_meeting_btn_commit);
         assertEquals("会议结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
         setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.sdf3.format(new Date(System.currentTimeMillis() + 3 * day)));
-        add.findViewById(R.id.three_meeting_btn_commit).performClick();
+        tap(add, R.id.three_meeting_btn_commit);
         awaitAnswer();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -127,7 +128,7 @@ public class ThreeMeetingsActivityTest extends AppTest {
         assertEquals("党员活动室", ((TextView) edit.findViewById(R.id.three_meeting_check_address_text)).getText().toString());
         setText(edit, R.id.three_meeting_check_title_text, "年度组织生活会筹备");
         setText(edit, R.id.three_meeting_check_address_text, "五星街会议室");
-        edit.findViewById(R.id.three_meeting_btn_commit).performClick();
+        tap(edit, R.id.three_meeting_btn_commit);
         awaitAnswer();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -136,6 +137,16 @@ public class ThreeMeetingsActivityTest extends AppTest {
         List<String> row = visibleTexts(row(list, "年度组织生活会筹备"));
         assertTrue(row.contains("地址:五星街会议室"));
         assertFalse(texts(meetings).contains("组织生活会筹备"));
+    }
+
+    /** Clicks the view and lets the main looper run (ButterKnife ignores a click until it has). */
+    static void tap(Activity screen, int id) {
+        tap(screen.getWindow().getDecorView(), id);
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void setText(Activity screen, int id, String text) {
