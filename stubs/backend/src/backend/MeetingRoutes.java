@@ -177,7 +177,7 @@ final class MeetingRoutes {
             times(req.body, a, "startTime", "endTime", "activitiesDeadline");
             if (req.body.has("personLimit")) {
                 int limit = StubBackend.intOf(req.body, "personLimit", -1);
-                if (limit < signUps(b, a).size()) {
+                if (limit < (a.has("id") ? signUps(b, a).size() : 0)) {
                     throw refuse("外支部报名人数上限不能少于外支部已报名人数");
                 }
                 a.addProperty("personLimit", limit);
