@@ -87,37 +87,13 @@ final class MeetingRoutes {
             store(b, MEETING, m);
             return null;
         });
-        b.member("app/party/meeting/changeMeetingStatus/{meetingId}/{status}", req -> {
-            changeStatus(b, MEETING, req);
-            return null;
-        });
-        b.member("app/party/meeting/getMeetingJoinList/{meetingId}", req -> StubBackend.obj("MeetingJoinUser",
-                joinInfo(b, MEETING, owned(b, MEETING, req), false, "meetingPojoUsers", "leaveCount")));
-        b.member("app/party/meeting/getMeetingFlowPartyJoinList/{meetingId}", req -> StubBackend.obj("meetingFlowPartyJoinList",
-                joinInfo(b, MEETING, owned(b, MEETING, req), true, "meetingPojoUsers", "leaveCount")));
-        b.member("app/party/meeting/getMeetingImageList/{meetingId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, MEETING, "image")));
-        b.member("app/party/meeting/getRecordImageList/{meetingId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, MEETING, "record")));
-        b.member("app/party/meeting/getMeetingSingImageList/{meetingId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, MEETING, "sign")));
+        shared(b, MEETING, "app/party/meeting/", "changeMeetingStatus", "getMeetingJoinList", "MeetingJoinUser",
+                "getMeetingFlowPartyJoinList", "meetingFlowPartyJoinList", "meetingPojoUsers", "leaveCount",
+                "getMeetingImageList", "getRecordImageList", "getMeetingSingImageList",
+                "saveMeetingImage", "saveRecordImage", "saveMeetingSingImage",
+                "delMeetingImage", "changeMeetingImageName", "fileId", "saveMeetingUserDetail");
         b.member("app/party/meeting/getMeetingFileList/{meetingId}", req ->
                 StubBackend.obj("meetingFileList", docs(b, req, MEETING, "file")));
-        b.member("app/party/meeting/saveMeetingImage", req -> saveDoc(b, req, MEETING, "image"));
-        b.member("app/party/meeting/saveRecordImage", req -> saveDoc(b, req, MEETING, "record"));
-        b.member("app/party/meeting/saveMeetingSingImage", req -> saveDoc(b, req, MEETING, "sign"));
-        b.member("app/party/meeting/delMeetingImage/{fileId}", req -> {
-            deleteDoc(b, req, req.longVar("fileId"));
-            return null;
-        });
-        b.member("app/party/meeting/changeMeetingImageName", req -> {
-            renameDoc(b, req, req.bodyString("fileId"));
-            return null;
-        });
-        b.member("app/party/meeting/saveMeetingUserDetail", req -> {
-            saveAttendance(b, MEETING, req);
-            return null;
-        });
         b.member("app/party/meeting/getMeetingAttendanceDetail/{meetingId}", req -> {
             JsonObject detail = attendance(b, MEETING, req);
             detail.add("lecturer", detail.remove("lecturerName"));
@@ -188,39 +164,49 @@ final class MeetingRoutes {
             store(b, ACTIVITY, a);
             return null;
         });
-        b.member("app/party/activity/changeActStatus/{actId}/{status}", req -> {
-            changeStatus(b, ACTIVITY, req);
-            return null;
-        });
-        b.member("app/party/activity/getActJoinList/{actId}", req -> StubBackend.obj("ActivityJoinUser",
-                joinInfo(b, ACTIVITY, owned(b, ACTIVITY, req), false, "activityUsers", "LeaveCount")));
-        b.member("app/party/activity/getActFlowPartyJoinList/{actId}", req -> StubBackend.obj("getActFlowPartyJoinList",
-                joinInfo(b, ACTIVITY, owned(b, ACTIVITY, req), true, "activityUsers", "LeaveCount")));
-        b.member("app/party/activity/getActImageList/{actId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, ACTIVITY, "image")));
-        b.member("app/party/activity/getRecordImageList/{actId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, ACTIVITY, "record")));
-        b.member("app/party/activity/getSingImageList/{actId}", req ->
-                StubBackend.obj("getActImageList", docs(b, req, ACTIVITY, "sign")));
-        b.member("app/party/activity/saveActImage", req -> saveDoc(b, req, ACTIVITY, "image"));
-        b.member("app/party/activity/saveRecordImage", req -> saveDoc(b, req, ACTIVITY, "record"));
-        b.member("app/party/activity/saveSingImage", req -> saveDoc(b, req, ACTIVITY, "sign"));
-        b.member("app/party/activity/delActImage/{actDocId}", req -> {
-            deleteDoc(b, req, req.longVar("actDocId"));
-            return null;
-        });
-        b.member("app/party/activity/changeImageName", req -> {
-            renameDoc(b, req, req.bodyString("actDocId"));
-            return null;
-        });
-        b.member("app/party/activity/saveActUserDetail", req -> {
-            saveAttendance(b, ACTIVITY, req);
-            return null;
-        });
+        shared(b, ACTIVITY, "app/party/activity/", "changeActStatus", "getActJoinList", "ActivityJoinUser",
+                "getActFlowPartyJoinList", "getActFlowPartyJoinList", "activityUsers", "LeaveCount",
+                "getActImageList", "getRecordImageList", "getSingImageList",
+                "saveActImage", "saveRecordImage", "saveSingImage",
+                "delActImage", "changeImageName", "actDocId", "saveActUserDetail");
         b.member("app/party/activity/getAttendanceDetail/{actId}", req -> {
             JsonObject detail = attendance(b, ACTIVITY, req);
             detail.remove("lecturerName");
             return StubBackend.obj("getAttendanceDetail", detail);
+        });
+    }
+
+    /**
+     * The calls that meetings and activities share, each under its own names, in this order:
+     * status change; join list and its answer key; flow join list and its answer key; the user
+     * list's and leave count's keys; the image, situation image and sign image lists; their three
+     * saves; delete and rename of an image, with the rename's id key; the attendance save.
+     */
+    private static void shared(StubBackend b, Owner o, String base, String... n) {
+        String id = "/{" + o.idKey + "}";
+        b.member(base + n[0] + id + "/{status}", req -> {
+            changeStatus(b, o, req);
+            return null;
+        });
+        b.member(base + n[1] + id, req -> StubBackend.obj(n[2], joinInfo(b, o, owned(b, o, req), false, n[5], n[6])));
+        b.member(base + n[3] + id, req -> StubBackend.obj(n[4], joinInfo(b, o, owned(b, o, req), true, n[5], n[6])));
+        String[] kinds = {"image", "record", "sign"};
+        for (int i = 0; i < kinds.length; i++) {
+            String kind = kinds[i];
+            b.member(base + n[7 + i] + id, req -> StubBackend.obj("getActImageList", docs(b, req, o, kind)));
+            b.member(base + n[10 + i], req -> saveDoc(b, req, o, kind));
+        }
+        b.member(base + n[13] + "/{docId}", req -> {
+            deleteDoc(b, req, req.longVar("docId"));
+            return null;
+        });
+        b.member(base + n[14], req -> {
+            renameDoc(b, req, req.bodyString(n[15]));
+            return null;
+        });
+        b.member(base + n[16], req -> {
+            saveAttendance(b, o, req);
+            return null;
         });
     }
 

@@ -231,48 +231,61 @@ public class MeetingDetailActivityTest extends AppTest {
 
         // Close 十一月党员大会: host, recorder, 李四 absent, a sign-in sheet.
         MeetingDetailActivity detail = open(3, "十一月党员大会");
-        clickText(detail.getWindow().getDecorView(), "结束会议");
-        Intent endIntent = shadowOf(detail).getNextStartedActivity();
-        ActivityController<MeetingEndActivity> endController = Robolectric.buildActivity(MeetingEndActivity.class, endIntent).setup();
-        MeetingEndActivity end = endController.get();
-        settle();
-        tap(end, R.id.activity_end_confirm);
-        assertEquals("请选择主持人", ShadowToast.getTextOfLatestToast());
-        choose(end, endController, R.id.activity_end_presenter_select, "张三");
-        choose(end, endController, R.id.activity_end_record_select, "张三");
-        choose(end, endController, R.id.activity_end_absence_select, "李四");
-        idleUntil(() -> "无故缺席（1）人".equals(text(end, R.id.activity_end_absence_count)));
-        assertEquals("张三", text(end, R.id.activity_end_presenter_members));
-        tap(end, R.id.activity_end_confirm);
-        assertEquals("请添加签到表", ShadowToast.getTextOfLatestToast());
-
-        MeetingEditPhotoActivity sign = pickPhoto(this, end, end.findViewById(R.id.recyclerView), photo("sign", 40));
-        tap(sign, R.id.edit_photo_upload);
-        idleUntil(sign::isFinishing);
-        returnResult(sign, end);
-        tap(end, R.id.activity_end_confirm);
-        awaitAnswer();
-        assertEquals("结束活动成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).receiveResult(endIntent, shadowOf(end).getResultCode(), null);
-        awaitAnswer();
-        assertEquals("已结束", text(detail, R.id.item_activity_status));
-
-        clickText(detail.getWindow().getDecorView(), "考勤记录");
-        MeetingEndActivity record = launch(shadowOf(detail).getNextStartedActivity());
-        settle();
+        Activity record = closeAndOpenRecord(this, detail, "结束会议", R.id.activity_end_absence_select,
+                R.id.activity_end_absence_count, "无故缺席（1）人");
         assertEquals("张三", text(record, R.id.activity_end_presenter_members));
         assertEquals("李四", text(record, R.id.activity_end_absence_members));
         assertEquals("无故缺席（1）人", text(record, R.id.activity_end_absence_count));
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Picks the person on the select screen of one category, then returns to the end screen. */
-    private void choose(MeetingEndActivity end, ActivityController<MeetingEndActivity> controller, int select, String name) throws Exception {
+    /**
+     * Closes through the end screen: host and recorder 张三, 李四 in one category, a sign-in
+     * sheet; then opens the attendance record.
+     */
+    static Activity closeAndOpenRecord(AppTest test, Activity detail, String button, int category, int count,
+                                       String counted) throws Exception {
+        clickText(detail.getWindow().getDecorView(), button);
+        Intent endIntent = shadowOf(detail).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(endIntent.getComponent().getClassName()).asSubclass(Activity.class), endIntent).setup();
+        Activity end = controller.get();
+        test.settle();
+        tap(end, R.id.activity_end_confirm);
+        assertEquals("请选择主持人", ShadowToast.getTextOfLatestToast());
+        choose(test, controller, R.id.activity_end_presenter_select, "张三");
+        choose(test, controller, R.id.activity_end_record_select, "张三");
+        choose(test, controller, category, "李四");
+        idleUntil(() -> counted.equals(text(end, count)));
+        assertEquals("张三", text(end, R.id.activity_end_presenter_members));
+        tap(end, R.id.activity_end_confirm);
+        assertEquals("请添加签到表", ShadowToast.getTextOfLatestToast());
+
+        Activity sign = pickPhoto(test, end, end.findViewById(R.id.recyclerView), photo("sign", 40));
+        tap(sign, R.id.edit_photo_upload);
+        idleUntil(sign::isFinishing);
+        returnResult(sign, end);
+        tap(end, R.id.activity_end_confirm);
+        test.awaitAnswer();
+        assertEquals("结束活动成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).receiveResult(endIntent, shadowOf(end).getResultCode(), null);
+        test.awaitAnswer();
+        assertEquals("已结束", text(detail, R.id.item_activity_status));
+
+        clickText(detail.getWindow().getDecorView(), "考勤记录");
+        Activity record = launch(shadowOf(detail).getNextStartedActivity());
+        test.settle();
+        return record;
+    }
+
+    /** Picks the person on the select screen that the end screen's select view opens; back to it. */
+    static void choose(AppTest test, ActivityController<? extends Activity> controller, int select, String name) throws Exception {
+        Activity end = controller.get();
         tap(end, select);
-        MeetingEndSelectUserActivity picker = launch(shadowOf(end).getNextStartedActivity());
+        Activity picker = launch(shadowOf(end).getNextStartedActivity());
         clickText(picker.getWindow().getDecorView(), name);
         picker.finish();
         controller.pause().resume();
-        settle();
+        test.settle();
     }
 }

@@ -11,13 +11,12 @@ import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.pelvivex.zigongapp.activity.MeetingDetailActivityTest.closeAndOpenRecord;
 import static com.pelvivex.zigongapp.activity.MeetingDetailActivityTest.photo;
 import static com.pelvivex.zigongapp.activity.MeetingDetailActivityTest.pickPhoto;
 import static com.pelvivex.zigongapp.activity.MeetingDetailActivityTest.returnResult;
@@ -96,31 +95,8 @@ public class OrganizeDetailActivityTest extends AppTest {
         assertTrue(texts(detail).contains("活动照片(3)"));
 
         // Close it: host and recorder 张三, 李四 late, a sign-in sheet.
-        clickText(detail.getWindow().getDecorView(), "结束活动");
-        Intent endIntent = shadowOf(detail).getNextStartedActivity();
-        ActivityController<EndActivity> controller = Robolectric.buildActivity(EndActivity.class, endIntent).setup();
-        EndActivity end = controller.get();
-        settle();
-        choose(end, controller, R.id.activity_end_presenter_select, "张三");
-        choose(end, controller, R.id.activity_end_record_select, "张三");
-        choose(end, controller, R.id.activity_end_late_select, "李四");
-        idleUntil(() -> "迟到（1）人".equals(text(end, R.id.activity_end_late_count)));
-        tap(end, R.id.activity_end_confirm);
-        assertEquals("请添加签到表", ShadowToast.getTextOfLatestToast());
-        OrganizeEditPhotoActivity sign = pickPhoto(this, end, end.findViewById(R.id.recyclerView), photo("actsign", 40));
-        tap(sign, R.id.edit_photo_upload);
-        idleUntil(sign::isFinishing);
-        returnResult(sign, end);
-        tap(end, R.id.activity_end_confirm);
-        awaitAnswer();
-        assertEquals("结束活动成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(detail).receiveResult(endIntent, shadowOf(end).getResultCode(), null);
-        awaitAnswer();
-        assertEquals("已结束", text(detail, R.id.item_activity_status));
-
-        clickText(detail.getWindow().getDecorView(), "考勤记录");
-        EndActivity attendance = launch(shadowOf(detail).getNextStartedActivity());
-        settle();
+        Activity attendance = closeAndOpenRecord(this, detail, "结束活动", R.id.activity_end_late_select,
+                R.id.activity_end_late_count, "迟到（1）人");
         assertEquals("张三", text(attendance, R.id.activity_end_presenter_members));
         assertEquals("李四", text(attendance, R.id.activity_end_late_members));
         assertEquals("迟到（1）人", text(attendance, R.id.activity_end_late_count));
@@ -136,15 +112,5 @@ public class OrganizeDetailActivityTest extends AppTest {
         assertEquals("进行中", text(detail, R.id.item_activity_status));
         assertEquals("结束活动", text(detail, R.id.item_activity_btn));
         assertTrue(visibleTexts(row(organize.findViewById(R.id.recyclerView), "学习贯彻主题党日")).contains("进行中"));
-    }
-
-    /** Picks the person on the select screen of one category, then returns to the end screen. */
-    private void choose(EndActivity end, ActivityController<EndActivity> controller, int select, String name) throws Exception {
-        tap(end, select);
-        EndJoinUserSelectActivity picker = launch(shadowOf(end).getNextStartedActivity());
-        clickText(picker.getWindow().getDecorView(), name);
-        picker.finish();
-        controller.pause().resume();
-        settle();
     }
 }
