@@ -70,21 +70,13 @@ final class MeetingRoutes {
                     throw refuse("会议类型有误");
                 }
                 m.addProperty("meetingType", type);
-                m.addProperty("meetingCategory", StubBackend.intOf(req.body, "meetingCategory", 0));
                 placeInDept(m, req.user);
                 requireOrganizer(m, req.user, MEETING);
-            }
-            for (String key : new String[]{"meetingTopic", "meetingAddress", "meetingContent", "situationRecord"}) {
-                copy(req.body, m, key);
             }
             if (req.body.has("meetingCategory")) {
                 m.addProperty("meetingCategory", StubBackend.intOf(req.body, "meetingCategory", 0));
             }
-            times(req.body, m, "startTime", "endTime");
-            if (str(m, "meetingTopic").isEmpty()) {
-                throw refuse("请输入会议名称");
-            }
-            store(b, MEETING, m);
+            fill(b, MEETING, m, req, "请输入会议名称", "meetingTopic", "meetingAddress", "meetingContent");
             return null;
         });
         shared(b, MEETING, "app/party/meeting/", "changeMeetingStatus", "getMeetingJoinList", "MeetingJoinUser",
@@ -147,10 +139,6 @@ final class MeetingRoutes {
                 placeInDept(a, req.user);
                 requireOrganizer(a, req.user, ACTIVITY);
             }
-            for (String key : new String[]{"activitiesTitle", "activitiesAddress", "activitiesContent", "situationRecord"}) {
-                copy(req.body, a, key);
-            }
-            times(req.body, a, "startTime", "endTime", "activitiesDeadline");
             if (req.body.has("personLimit")) {
                 int limit = StubBackend.intOf(req.body, "personLimit", -1);
                 if (limit < (a.has("id") ? signUps(b, a).size() : 0)) {
@@ -158,10 +146,7 @@ final class MeetingRoutes {
                 }
                 a.addProperty("personLimit", limit);
             }
-            if (str(a, "activitiesTitle").isEmpty()) {
-                throw refuse("请输入活动主题");
-            }
-            store(b, ACTIVITY, a);
+            fill(b, ACTIVITY, a, req, "请输入活动主题", "activitiesTitle", "activitiesAddress", "activitiesContent");
             return null;
         });
         shared(b, ACTIVITY, "app/party/activity/", "changeActStatus", "getActJoinList", "ActivityJoinUser",
@@ -274,6 +259,27 @@ final class MeetingRoutes {
             throw refuse(recordOnly ? owner.word + "开始后才能填写情况记录" : "只能修改未开始的" + owner.word);
         }
         return row.deepCopy();
+    }
+
+    /**
+     * Copies the texts sent (the first is the title, refused when empty) and the times, then
+     * stores the row.
+     */
+    private static void fill(StubBackend b, Owner owner, JsonObject row, StubBackend.Req req, String noTitle,
+                             String... texts) {
+        for (String key : texts) {
+            copy(req.body, row, key);
+        }
+        copy(req.body, row, "situationRecord");
+        if (owner == MEETING) {
+            times(req.body, row, "startTime", "endTime");
+        } else {
+            times(req.body, row, "startTime", "endTime", "activitiesDeadline");
+        }
+        if (str(row, texts[0]).isEmpty()) {
+            throw refuse(noTitle);
+        }
+        store(b, owner, row);
     }
 
     private static void store(StubBackend b, Owner owner, JsonObject row) {
