@@ -386,7 +386,7 @@ final class MeetingRoutes {
 
     /** Members of a department (flow members or the others). */
     private static List<JsonObject> members(StubBackend b, long dept, boolean flow) {
-        return rows(b, "users", o -> o.get("deptId").getAsLong() == dept && "1".equals(str(o, "isFlow")) == flow);
+        return rows(b, "users", o -> str(o, "deptId").equals(String.valueOf(dept)) && "1".equals(str(o, "isFlow")) == flow);
     }
 
     /**

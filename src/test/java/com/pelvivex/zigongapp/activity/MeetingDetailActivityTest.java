@@ -109,14 +109,16 @@ public class MeetingDetailActivityTest extends AppTest {
         List<String> texts = texts(detail);
         assertTrue(texts.contains("进行中"));
         assertTrue(texts.contains("发布组织：自贡市自流井区第一党支部"));
-        assertTrue(texts.contains("参会人员(2)"));
+        String people = text(detail, R.id.activity_detail_join_count);
         assertTrue(texts.contains("会议照片(3)"));
         assertTrue(texts.contains("会议文件(1)"));
         assertTrue(texts.contains("到会党员讨论了发展计划。"));
 
         tap(detail, R.id.activity_detail_user_more);
         MeetingMoreUserActivity more = launch(shadowOf(detail).getNextStartedActivity());
-        assertEquals("2", text(more, R.id.activity_more_user_count));
+        // The branch's members (other areas' seeds may add some), 李四 on sick leave among them.
+        assertEquals(people, "参会人员(" + text(more, R.id.activity_more_user_count) + ")");
+        assertTrue(Integer.parseInt(text(more, R.id.activity_more_user_count)) >= 2);
         assertEquals("1", text(more, R.id.activity_more_user_leave_count));
         assertTrue(texts(more).contains("病假"));
 

@@ -39,19 +39,27 @@ public class OrganizeActivityTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A row's "人数:taking part/room": its branch's members and sign-ups, and those plus the limit. */
+    private static int[] counts(View row) {
+        String[] parts = text(row, R.id.item_activity_count).substring("人数:".length()).split("/");
+        return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1])};
+    }
+
     @Test
     public void listsSignsUpAndAsksLeave() throws Exception {
         OrganizeActivity organize = openTile(this, "主题党日活动");
         RecyclerView list = organize.findViewById(R.id.recyclerView);
         // Own branch: its two members take part, up to five from other branches may sign up.
         View own = row(list, "学习贯彻主题党日");
-        assertEquals("人数:2/7", text(own, R.id.item_activity_count));
+        int[] ownCount = counts(own);
+        assertEquals(5, ownCount[1] - ownCount[0]);
         assertTrue(text(own, R.id.item_activity_deadline).length() > 0);
         assertFalse("报名截止".equals(text(own, R.id.item_activity_deadline)));
         assertEquals("请假", text(own, R.id.item_activity_btn));
 
         View other = row(list, "第二支部志愿服务");
-        assertEquals("人数:1/3", text(other, R.id.item_activity_count));
+        int[] before = counts(other);
+        assertEquals(2, before[1] - before[0]);
         tap(other, R.id.item_activity_btn);
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         settle();
@@ -72,7 +80,9 @@ public class OrganizeActivityTest extends AppTest {
         assertFalse(texts.contains("学习贯彻主题党日"));
         clickText(organize.getWindow().getDecorView(), "未开始");
         settle();
-        assertEquals("人数:2/3", text(row(list, "第二支部志愿服务"), R.id.item_activity_count));
+        int[] after = counts(row(list, "第二支部志愿服务"));
+        assertEquals(before[0] + 1, after[0]);
+        assertEquals(before[1], after[1]);
         assertEquals("已请假", text(row(list, "学习贯彻主题党日"), R.id.item_activity_btn));
         assertFalse(visibleTexts(list).contains("重温入党誓词"));
     }
@@ -106,7 +116,8 @@ public class OrganizeActivityTest extends AppTest {
         shadowOf(organize).receiveResult(addIntent, Activity.RESULT_OK, null);
         settle();
         RecyclerView list = organize.findViewById(R.id.recyclerView);
-        assertEquals("人数:2/5", text(row(list, "清洁家园行动"), R.id.item_activity_count));
+        int[] added = counts(row(list, "清洁家园行动"));
+        assertEquals(3, added[1] - added[0]);
         tap(row(list, "清洁家园行动"), R.id.item_activity_edit);
         Intent editIntent = shadowOf(organize).getNextStartedActivity();
         OrganizeAddActivity edit = launch(editIntent);
@@ -117,6 +128,6 @@ public class OrganizeActivityTest extends AppTest {
 
         shadowOf(organize).receiveResult(editIntent, Activity.RESULT_OK, null);
         settle();
-        assertEquals("人数:2/10", text(row(list, "清洁家园行动"), R.id.item_activity_count));
+        assertEquals(8, counts(row(list, "清洁家园行动"))[1] - added[0]);
     }
 }

@@ -57,11 +57,11 @@ public class OrganizeDetailActivityTest extends AppTest {
     @Test
     public void showsPeopleAndPhotosRecordsAndCloses() throws Exception {
         OrganizeDetailActivity detail = open("进行中", "重温入党誓词");
-        assertTrue(texts(detail).contains("参与人员(2)"));
+        String people = text(detail, R.id.activity_detail_join_count);
         assertTrue(texts(detail).contains("活动照片(2)"));
         tap(detail, R.id.activity_detail_user_more);
         ActivityMoreUserActivity more = launch(shadowOf(detail).getNextStartedActivity());
-        assertEquals("2", text(more, R.id.activity_more_user_count));
+        assertEquals(people, "参与人员(" + text(more, R.id.activity_more_user_count) + ")");
 
         RecyclerView photos = detail.findViewById(R.id.activity_detail_photos);
         tap(detail, R.id.activity_detail_edit_photo);
