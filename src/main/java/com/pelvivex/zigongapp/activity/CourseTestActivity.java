@@ -193,9 +193,7 @@ public class CourseTestActivity extends BaseActivity {
         final long timeUsed = SystemClock.elapsedRealtime() - startTime;
         final String answers = buildAnswers();
         showProgress("交卷中...");
-        // CourseModel hands its first id to the path's partyId and its second to paperId, so the
-        // user id goes first here.
-        model.paperExamResult(user.getId(), paperId, answers, new ActivityResultDisposer<ExamResult>() {
+        model.paperExamResult(paperId, user.getId(), answers, new ActivityResultDisposer<ExamResult>() {
             @Override
             public void onSuccess(ExamResult result) {
                 Intent intent = new Intent(CourseTestActivity.this, CourseTestResultActivity.class);

@@ -154,7 +154,7 @@ public class FarmerDetailActivity extends BaseActivity {
         mTextStudyTime.setText("学习时间：" + ActivityUtil.sdf.format(new Date(entity.getLearningTime())));
         mTextSchoolMaster.setText("校长：" + textOf(entity.getSchoolMaster()));
         mTextViceSchoolMaster.setText("副校长：" + textOf(entity.getViceSchoolMaster()));
-        mTextHeadTeacher.setText("主讲老师：" + textOf(entity.getHeadTeacher()));
+        mTextHeadTeacher.setText("班主任：" + textOf(entity.getHeadTeacher()));
         mTextTeacher.setText("老师：" + textOf(entity.getTeacher()));
         mTextProfessionalTitle.setText("专业技术职务：" + textOf(entity.getProfessionalTitle()));
         mTextCount.setText("实到人数：" + entity.getNumberAttended());

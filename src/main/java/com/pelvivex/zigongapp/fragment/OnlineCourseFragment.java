@@ -323,12 +323,11 @@ public class OnlineCourseFragment extends BaseFragment implements
     fragmentWrapperList.add(new FragmentWrapper(4, mRes.getString(R.string.course_fragment_name_teachers), teachersFragment));
     farmerFragment = CourseSchoolFragment.newInstance("", "");
     farmerFragment.setOperation(this);
-    // Tabs are built only from fragmentWrapperList. farmerFragment is not added to it, though it
-    // still receives reset and changeType calls.
+    fragmentWrapperList.add(new FragmentWrapper(5, mRes.getString(R.string.course_fragment_name_school), farmerFragment));
     for (int i = 0; i < fragmentWrapperList.size(); i++) {
       tabLayout.addTab(tabLayout.newTab().setText(fragmentWrapperList.get(i).getName()));
     }
-    // A limit of 6 exceeds the five pages, so no tab fragment is destroyed while switching.
+    // A limit of 6 covers all six pages, so no tab fragment is destroyed while switching.
     viewPager.setOffscreenPageLimit(6);
     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentWrapperList);

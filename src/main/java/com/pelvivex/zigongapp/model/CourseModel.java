@@ -70,7 +70,7 @@ public class CourseModel extends BaseModel {
      * so the caller must match what apiService.paperExamResult expects.
      */
     public void paperExamResult(long paperId, long userId, String candidateResult, ResultDisposer<ExamResult> disposer) {
-        enqueue(apiService.paperExamResult(paperId, userId,candidateResult),disposer);
+        enqueue(apiService.paperExamResult(userId, paperId, candidateResult),disposer);
     }
 
     public void getFarmerSchoolList(PageRequest request, ResultDisposer<FarmerSchoolResult> disposer) {

@@ -18,7 +18,7 @@ public class FarmerEveningschoolTrainingRecords extends BaseData implements Parc
     private long deptId;
     private String schoolMaster;//校长
     private String viceSchoolMaster;//副校长
-    private String headTeacher;//主讲老师
+    private String headTeacher;//班主任
     private long learningTime;//学习时间
     private String teacher;//老师
     private String professionalTitle;//专业技术职务
