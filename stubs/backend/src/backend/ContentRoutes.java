@@ -36,6 +36,14 @@ final class ContentRoutes {
         return array;
     }
 
+    /** The page with each row of its list replaced by what the function makes of it. */
+    static JsonObject each(JsonObject page, java.util.function.UnaryOperator<JsonObject> view) {
+        JsonArray list = new JsonArray();
+        page.getAsJsonArray("list").forEach(o -> list.add(view.apply(o.getAsJsonObject())));
+        page.add("list", list);
+        return page;
+    }
+
     static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
@@ -64,8 +72,8 @@ final class ContentRoutes {
         // News columns: the whereMap "code" names the column.
         StubBackend.Handler column = req -> {
             String code = StubBackend.where(req.body, "code");
-            return StubBackend.obj("articleList", b.page(rows(b, "articles",
-                    o -> str(o, "code").equals(code)), req.body));
+            return StubBackend.obj("articleList", each(b.page(rows(b, "articles",
+                    o -> str(o, "code").equals(code)), req.body), o -> NewsRoutes.forUser(o, req.user)));
         };
         b.open("app/cms/article/list", column);
         b.open("app/cms/article/news/express/list", column);
@@ -117,8 +125,8 @@ final class ContentRoutes {
         b.member("app/party/school/getVideoCateByCodes", req -> {
             String codes = StubBackend.where(req.body, "codes");
             String name = StubBackend.where(req.body, "name");
-            return StubBackend.obj("PageInfo", b.page(rows(b, "videoCourses",
-                    o -> codeIn(codes, str(o, "parentCode")) && nameLike(name, o, "name")), req.body));
+            return StubBackend.obj("PageInfo", each(b.page(rows(b, "videoCourses",
+                    o -> CourseRoutes.under(codes, o) && nameLike(name, o, "name")), req.body), o -> CourseRoutes.course(b, o)));
         });
         b.member("app/professional/getCategoryList", req -> StubBackend.obj("data",
                 array(rows(b, "teacherCategories", o -> true))));

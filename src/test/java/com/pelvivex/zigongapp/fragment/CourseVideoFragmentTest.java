@@ -1,0 +1,48 @@
+package com.pelvivex.zigongapp.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelvivex.zigongapp.R;
+import com.pelvivex.zigongapp.activity.MainActivity;
+
+import org.junit.Test;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+/** The 视频课程 page: search by name, and the drawer's categories and subcategories. */
+public class CourseVideoFragmentTest extends OnlineCourseTest {
+
+    @Test
+    public void searchAndFilterChangeTheRows() {
+        MainActivity main = openCourses("zhangsan");
+        View page = page(main, CourseVideoFragment.class);
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        EditText search = page.findViewById(R.id.video_search_title);
+        search.setText("党史");
+        page.findViewById(R.id.item_btn_video_search).performClick();
+        settle();
+        assertEquals(asList("中国共产党党史概要"), rows(page, R.id.item_video_course_title));
+        search.setText("");
+
+        View drawer = main.findViewById(R.id.drawer_layout_course);
+        page.findViewById(R.id.video_btn_filtrate).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        clickText(drawer, "理论学习");
+        settle();
+        main.findViewById(R.id.course_video_btn_confirm).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        settle();
+        assertEquals(asList("新时代党的建设总要求", "党章专题学习"), rows(page, R.id.item_video_course_title));
+
+        // A subcategory of the chosen category narrows the rows to the courses under it.
+        page.findViewById(R.id.video_btn_filtrate).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        clickText(drawer, "党章党规");
+        main.findViewById(R.id.course_video_btn_confirm).performClick();
+        settle();
+        assertEquals(asList("党章专题学习"), rows(page, R.id.item_video_course_title));
+    }
+}

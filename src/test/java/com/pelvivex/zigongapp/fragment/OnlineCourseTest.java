@@ -1,0 +1,69 @@
+package com.pelvivex.zigongapp.fragment;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvivex.zigongapp.AppTest;
+import com.pelvivex.zigongapp.R;
+import com.pelvivex.zigongapp.activity.MainActivity;
+
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the courses tab's tests: the tab opened as a member, its pages and their rows (on a tall
+ * screen, so that lists show all their rows).
+ */
+@Config(qualifiers = "h1400dp")
+public abstract class OnlineCourseTest extends AppTest {
+
+    /** Logs the member in and opens the 在线学习 tab. */
+    protected MainActivity openCourses(String username) {
+        logIn(username);
+        return openMain(R.id.main_tab_course);
+    }
+
+    /** The view of the tab's page of the class. */
+    protected static View page(MainActivity main, Class<? extends Fragment> cls) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof OnlineCourseFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (cls.isInstance(page)) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    /** Lets the drawer slide in or out as frames pass (Robolectric draws none). */
+    protected static void slide(View drawerLayout) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawerLayout.computeScroll();
+        }
+    }
+
+    /** The texts of the view with the id in each row the list shows. */
+    protected static List<String> rows(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The rows of the list with the id recyclerView inside the view. */
+    protected static List<String> rows(View view, int id) {
+        return rows((RecyclerView) view.findViewById(R.id.recyclerView), id);
+    }
+}
