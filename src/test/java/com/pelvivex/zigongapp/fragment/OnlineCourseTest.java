@@ -31,18 +31,24 @@ public abstract class OnlineCourseTest extends AppTest {
         return openMain(R.id.main_tab_course);
     }
 
-    /** The view of the tab's page of the class. */
+    /** The view of the tab's (first) page of the class. */
     protected static View page(MainActivity main, Class<? extends Fragment> cls) {
+        return page(main, cls, 0);
+    }
+
+    /** The view of the tab's page of the class, the index-th of them. */
+    protected static View page(MainActivity main, Class<? extends Fragment> cls, int index) {
+        List<View> pages = new ArrayList<>();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof OnlineCourseFragment) {
                 for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                     if (cls.isInstance(page)) {
-                        return page.getView();
+                        pages.add(page.getView());
                     }
                 }
             }
         }
-        throw new AssertionError("no page " + cls.getSimpleName());
+        return pages.get(index);
     }
 
     /** Lets the drawer slide in or out as frames pass (Robolectric draws none). */
