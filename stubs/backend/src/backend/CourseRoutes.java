@@ -101,8 +101,15 @@ final class CourseRoutes {
     static void register(StubBackend b) {
         b.seed("/seed-course.json");
 
-        b.member("app/professional/getInformationDetail/{id}", req ->
-                StubBackend.obj("data", byId(b, "teachers", req, "id", "师资信息不存在")));
+        // A teacher with the names of the teacher's categories.
+        b.member("app/professional/getInformationDetail/{id}", req -> {
+            JsonObject teacher = byId(b, "teachers", req, "id", "师资信息不存在").deepCopy();
+            StringBuilder names = new StringBuilder();
+            rows(b, "teacherCategories", o -> ContentRoutes.codeIn(str(teacher, "categoryCode"), str(o, "code")))
+                    .forEach(o -> names.append(names.length() == 0 ? "" : "、").append(str(o, "name")));
+            teacher.addProperty("categoryNames", names.toString());
+            return StubBackend.obj("data", teacher);
+        });
 
         b.member("app/party/farmer/school/getFarmerSchoolDetail/{schoolId}", req ->
                 StubBackend.obj("school", byId(b, "farmerSchools", req, "schoolId", "农民学校不存在")));

@@ -1,7 +1,13 @@
 package com.pelvivex.zigongapp.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +18,7 @@ import com.pelvivex.zigongapp.activity.MainActivity;
 
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +64,26 @@ public abstract class OnlineCourseTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             drawerLayout.computeScroll();
         }
+    }
+
+    /** Pulls the list down as a user would, which asks for the shown item again. */
+    protected static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** The last local broadcast of the action sent from now on (in the array's first place). */
+    protected Intent[] catchBroadcast(String action) {
+        Intent[] caught = new Intent[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                caught[0] = intent;
+            }
+        }, new IntentFilter(action));
+        return caught;
     }
 
     /** The texts of the view with the id in each row the list shows. */
