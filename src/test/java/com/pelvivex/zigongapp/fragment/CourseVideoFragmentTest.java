@@ -42,7 +42,16 @@ public class CourseVideoFragmentTest extends OnlineCourseTest {
         slide(main.findViewById(R.id.drawer_layout));
         clickText(drawer, "党章党规");
         main.findViewById(R.id.course_video_btn_confirm).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
         settle();
         assertEquals(asList("党章专题学习"), rows(page, R.id.item_video_course_title));
+
+        // Leaving the tab closes the drawer (MainActivity's DRAWER_CHANGED).
+        page.findViewById(R.id.video_btn_filtrate).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        main.findViewById(R.id.main_tab_home).performClick();
+        settle();
+        assertEquals(View.GONE, drawer.getVisibility());
     }
 }
