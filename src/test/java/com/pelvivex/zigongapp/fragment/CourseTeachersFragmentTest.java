@@ -1,7 +1,6 @@
 package com.pelvivex.zigongapp.fragment;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The 师资力量 page: teachers filtered by category, searched by name, and one teacher's page. */
 public class CourseTeachersFragmentTest extends OnlineCourseTest {
@@ -25,12 +23,7 @@ public class CourseTeachersFragmentTest extends OnlineCourseTest {
         View page = page(main, CourseTeachersFragment.class);
         assertEquals(asList("赵老师", "钱教授"), rows(page, R.id.item_teacher_title));
 
-        page.findViewById(R.id.video_btn_filtrate).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        clickText(main.findViewById(R.id.drawer_layout_teacher), "专家学者");
-        main.findViewById(R.id.course_teacher_btn_confirm).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        settle();
+        filter(main, page, R.id.drawer_layout_teacher, R.id.course_teacher_btn_confirm, "专家学者");
         assertEquals(asList("钱教授"), rows(page, R.id.item_teacher_title));
 
         main.findViewById(R.id.course_teacher_btn_reset).performClick();
@@ -39,14 +32,9 @@ public class CourseTeachersFragmentTest extends OnlineCourseTest {
         settle();
         assertEquals(asList("赵老师"), rows(page, R.id.item_teacher_title));
 
-        clickText(page, "赵老师");
-        TeacherDetailActivity teacher = launch(shadowOf(main).getNextStartedActivity());
-        Intent[] refreshed = catchBroadcast("intent.local.TEACHER_REFRESHED");
-        pull(teacher.findViewById(R.id.teacher_detail_swipe_refresh));
-        settle();
-        assertEquals("党校教师", ((TextView) teacher.findViewById(R.id.teacher_detail_teacher_type)).getText().toString());
-        assertEquals("赵老师", ((PartyProfessionalInformation) refreshed[0]
+        Intent refreshed = openAndPull(main, page, "赵老师", R.id.teacher_detail_swipe_refresh, "intent.local.TEACHER_REFRESHED");
+        assertEquals("党校教师", ((TextView) opened.findViewById(R.id.teacher_detail_teacher_type)).getText().toString());
+        assertEquals("赵老师", ((PartyProfessionalInformation) refreshed
                 .getParcelableExtra(TeacherDetailActivity.KEY_TEACHER_REFRESH)).getName());
-        assertEquals(false, ((SwipeRefreshLayout) teacher.findViewById(R.id.teacher_detail_swipe_refresh)).isRefreshing());
     }
 }

@@ -27,28 +27,16 @@ public class CourseVideoFragmentTest extends OnlineCourseTest {
         assertEquals(asList("中国共产党党史概要"), rows(page, R.id.item_video_course_title));
         search.setText("");
 
-        View drawer = main.findViewById(R.id.drawer_layout_course);
-        page.findViewById(R.id.video_btn_filtrate).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        clickText(drawer, "理论学习");
-        settle();
-        main.findViewById(R.id.course_video_btn_confirm).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        settle();
+        filter(main, page, R.id.drawer_layout_course, R.id.course_video_btn_confirm, "理论学习");
         assertEquals(asList("新时代党的建设总要求", "党章专题学习"), rows(page, R.id.item_video_course_title));
-
         // A subcategory of the chosen category narrows the rows to the courses under it.
-        page.findViewById(R.id.video_btn_filtrate).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        clickText(drawer, "党章党规");
-        main.findViewById(R.id.course_video_btn_confirm).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        settle();
+        filter(main, page, R.id.drawer_layout_course, R.id.course_video_btn_confirm, "党章党规");
         assertEquals(asList("党章专题学习"), rows(page, R.id.item_video_course_title));
 
         // Leaving the tab closes the drawer (MainActivity's DRAWER_CHANGED).
         page.findViewById(R.id.video_btn_filtrate).performClick();
         slide(main.findViewById(R.id.drawer_layout));
+        View drawer = main.findViewById(R.id.drawer_layout_course);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         main.findViewById(R.id.main_tab_home).performClick();
         settle();

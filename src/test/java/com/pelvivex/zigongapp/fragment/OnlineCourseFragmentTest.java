@@ -37,20 +37,12 @@ public class OnlineCourseFragmentTest extends OnlineCourseTest {
         View page = page(main, CourseSchoolFragment.class);
         assertEquals(asList("荣县双石镇农民夜校", "富顺县代寺镇农民夜校"), rows(page, R.id.item_farmer_school_title));
 
-        page.findViewById(R.id.video_btn_filtrate).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        clickText(main.findViewById(R.id.drawer_layout_farmer), "养殖技术");
-        main.findViewById(R.id.course_farmer_btn_confirm).performClick();
-        slide(main.findViewById(R.id.drawer_layout));
-        settle();
+        filter(main, page, R.id.drawer_layout_farmer, R.id.course_farmer_btn_confirm, "养殖技术");
         assertEquals(asList("富顺县代寺镇农民夜校"), rows(page, R.id.item_farmer_school_title));
 
-        clickText(page, "富顺县代寺镇农民夜校");
-        FarmerSchoolDetailActivity school = launch(shadowOf(main).getNextStartedActivity());
-        Intent[] refreshed = catchBroadcast("intent.local.SCHOOL_REFRESHED");
-        pull(school.findViewById(R.id.farmer_school_detail_swipe_refresh));
-        settle();
-        assertEquals("负责人：周校长", ((TextView) school.findViewById(R.id.farmer_school_detail_text_duty_person)).getText().toString());
-        assertEquals(42, ((PartySchool) refreshed[0].getParcelableExtra(FarmerSchoolDetailActivity.KEY_SCHOOL_REFRESH)).getId());
+        Intent refreshed = openAndPull(main, page, "富顺县代寺镇农民夜校", R.id.farmer_school_detail_swipe_refresh,
+                "intent.local.SCHOOL_REFRESHED");
+        assertEquals("负责人：周校长", ((TextView) opened.findViewById(R.id.farmer_school_detail_text_duty_person)).getText().toString());
+        assertEquals(42, ((PartySchool) refreshed.getParcelableExtra(FarmerSchoolDetailActivity.KEY_SCHOOL_REFRESH)).getId());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvivex.zigongapp.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,16 +68,24 @@ public abstract class OnlineCourseTest extends AppTest {
         }
     }
 
-    /** Pulls the list down as a user would, which asks for the shown item again. */
-    protected static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    /** Opens the page's filter drawer, picks the tags in the panel and confirms them. */
+    protected void filter(MainActivity main, View page, int panel, int confirm, String... tags) {
+        page.findViewById(R.id.video_btn_filtrate).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        for (String tag : tags) {
+            clickText(main.findViewById(panel), tag);
+            settle();
+        }
+        main.findViewById(confirm).performClick();
+        slide(main.findViewById(R.id.drawer_layout));
+        settle();
     }
 
-    /** The last local broadcast of the action sent from now on (in the array's first place). */
-    protected Intent[] catchBroadcast(String action) {
+    /** Opens the row's screen, pulls it down and answers the local broadcast of the action sent then. */
+    protected Intent openAndPull(MainActivity main, View page, String row, int refresh, String action)
+            throws Exception {
+        clickText(page, row);
+        opened = launch(shadowOf(main).getNextStartedActivity());
         Intent[] caught = new Intent[1];
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -83,8 +93,18 @@ public abstract class OnlineCourseTest extends AppTest {
                 caught[0] = intent;
             }
         }, new IntentFilter(action));
-        return caught;
+        SwipeRefreshLayout layout = opened.findViewById(refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        settle();
+        assertFalse(layout.isRefreshing());
+        return caught[0];
     }
+
+    /** The screen openAndPull opened last. */
+    protected Activity opened;
 
     /** The texts of the view with the id in each row the list shows. */
     protected static List<String> rows(RecyclerView list, int id) {
