@@ -1,8 +1,8 @@
 /*
  * Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core, not served): the scanner
  * view's camera and scanning states. There is no camera preview and no decoder here: the view
- * only keeps whether the camera is open and whether it is scanning, and never reports a scan
- * result by itself.
+ * only keeps whether the camera is open and whether it is scanning; a scanned text is handed to it
+ * from outside (onScanned), as the camera would, and reported while it is scanning.
  */
 package cn.bingoogolapple.qrcode.core;
 
@@ -53,6 +53,17 @@ public abstract class QRCodeView extends RelativeLayout {
 
     public void stopSpot() {
         mSpotting = false;
+    }
+
+    /**
+     * Stand-in for the camera and decoder: a code with this text was seen. While scanning, scanning
+     * stops and the delegate gets the text, as after a real scan.
+     */
+    public void onScanned(String text) {
+        if (mSpotting && mDelegate != null) {
+            stopSpot();
+            mDelegate.onScanQRCodeSuccess(text);
+        }
     }
 
     /** Releases the camera; call from the host's onDestroy. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BGAQRCode's ZXingView (cn.bingoogolapple.qrcode.zxing, not served): the scanner
- * view that decodes with ZXing. No camera or decoder here (see QRCodeView); it never reports a
- * scan result by itself.
+ * view that decodes with ZXing. No camera or decoder here (see QRCodeView): it reports the texts
+ * handed to it.
  */
 package cn.bingoogolapple.qrcode.zxing;
 

@@ -120,10 +120,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                                 @Override
-                                public void onSuccess(EmptyEntity entity) {
-                                    // On success the row at the bound position is removed, and the
+                                public void onSuccess(EmptyEntity result) {
+                                    // On success the deleted comment's row is removed (rows added
+                                    // or removed since binding have moved positions), and the
                                     // listener is told the count dropped by one.
-                                    mData.remove(position);
+                                    mData.remove(entity);
                                     notifyDataSetChanged();
                                     if (onCommentsChanged != null) {
                                         onCommentsChanged.onCommentsChanged(-1);

@@ -31,7 +31,9 @@ import com.pelvivex.zigongapp.R;
 import com.pelvivex.zigongapp.activity.EGreetingCardActivity;
 import com.pelvivex.zigongapp.activity.NewsActivity;
 import com.pelvivex.zigongapp.activity.NotificationActivity;
+import com.pelvivex.zigongapp.activity.PartyMapActivity;
 import com.pelvivex.zigongapp.activity.PioneerBBSTmpActivity;
+import com.pelvivex.zigongapp.activity.ScanActivity;
 import com.pelvivex.zigongapp.activity.SearchActivity;
 import com.pelvivex.zigongapp.activity.VoteActivity;
 import com.pelvivex.zigongapp.adapter.NewsAggregationFunAdapter;
@@ -63,6 +65,7 @@ import com.pelvivex.zigongapp.util.ToastUtil;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -269,12 +272,13 @@ public class NewsAggregationFragment extends BaseFragment implements NewsAggrega
     }
 
     /**
-     * Reached with the camera permission granted. The app has no scanner screen, so the user is
-     * told the function is not ready.
+     * Reached with the camera permission granted: the scanner verifies the logged-in member.
      */
     @NeedsPermission(Manifest.permission.CAMERA)
     void showCamera() {
-        ToastUtil.textToast(mCtx, "功能建设中");
+        if (loginChecker.check()) {
+            ActivityUtil.launchActivity(mCtx, ScanActivity.class);
+        }
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -293,12 +297,11 @@ public class NewsAggregationFragment extends BaseFragment implements NewsAggrega
     }
 
     /**
-     * Reached with location and phone-state permissions granted. The app has no map screen, so the
-     * user is told the function is not ready.
+     * Reached with location and phone-state permissions granted.
      */
     @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})
     void showPartyMap() {
-        ToastUtil.textToast(mCtx, "功能建设中");
+        ActivityUtil.launchActivity(mCtx, PartyMapActivity.class);
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE})
@@ -323,7 +326,7 @@ public class NewsAggregationFragment extends BaseFragment implements NewsAggrega
     }
 
     /**
-     * Any page load marks 区县动态 as seen (type 0), which takes the mark off its tab.
+     * Loading the 区县动态 page marks it as seen (type 0), which takes the mark off its tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllMsgRead(EventAllMsgRead event) {
@@ -476,7 +479,7 @@ public class NewsAggregationFragment extends BaseFragment implements NewsAggrega
                 if (latestScans == null) {
                     return;
                 }
-                EventBusUtil.postEvent(new EventNews(latestScans));
+                EventBus.getDefault().postSticky(new EventNews(latestScans));
                 for (LatestScan latestScan : latestScans) {
                     if (MODULE_QXDT.equals(latestScan.getMoudleName())) {
                         isQXDTNew = !latestScan.isLatest();

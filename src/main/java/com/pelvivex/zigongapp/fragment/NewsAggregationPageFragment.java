@@ -169,8 +169,10 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
      * 数据请求
      */
     private void getNews() {
-        //标记qxdt已查看并退出公告更新状态和未读取状态
-        onEventQXDT();
+        //标记qxdt已查看并退出公告更新状态和未读取状态（只有区县动态这一栏）
+        if ("0115".equals(mNewsCode)) {
+            onEventQXDT();
+        }
         // The tab code is the only filter sent. A null mNewsCode is put into the map as a null
         // value.
         HashMap<String, String> whereMap = new HashMap<>();
@@ -298,9 +300,10 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
     }
 
     /**
-     * Delivered on the main thread, and only to the "0115" tab, since only that tab registers.
+     * Delivered on the main thread, and only to the "0115" tab, since only that tab registers. The
+     * event is sticky, so a tab created after the scan answered still gets it when it registers.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void setLatestQXDT(EventNews eventNews) {
         // Keeps the first qxdt entry whose isLatest is false and ignores later matches. With no
         // match, the previous value stays.
