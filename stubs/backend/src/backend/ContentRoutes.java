@@ -61,11 +61,17 @@ final class ContentRoutes {
     static void register(StubBackend b) {
         b.open("app/carousel/list", req -> StubBackend.obj("list", array(rows(b, "banners", o -> true))));
 
-        // News columns: the whereMap "code" names the column.
+        // News columns and the news search: the whereMap's "code" names the column (without one,
+        // all but the branches' own articles), "title" a part of the title, "article_type"
+        // "article" the text articles (a video article's content is its link).
         StubBackend.Handler column = req -> {
             String code = StubBackend.where(req.body, "code");
-            return StubBackend.obj("articleList", b.page(rows(b, "articles",
-                    o -> str(o, "code").equals(code)), req.body));
+            String type = StubBackend.where(req.body, "article_type");
+            return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
+                    o -> (code == null ? !o.has("deptId") : str(o, "code").equals(code))
+                            && nameLike(StubBackend.where(req.body, "title"), o, "title")
+                            && (!"article".equals(type) || !str(o, "articleContent").startsWith("http"))),
+                    req.body), req.user));
         };
         b.open("app/cms/article/list", column);
         b.open("app/cms/article/news/express/list", column);
@@ -142,10 +148,12 @@ final class ContentRoutes {
                 array(rows(b, "papers", o -> o.get("paperType").getAsInt() != 1))));
     }
 
-    /** A page of the member's department's articles of one kind. */
+    /** A page of the member's department's articles of one kind, "exParams" a part of the title. */
     private static JsonObject deptArticles(StubBackend b, StubBackend.Req req, String kind) {
         long deptId = req.user.get("deptId").getAsLong();
-        return StubBackend.obj("articleList", b.page(rows(b, "articles",
-                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId), req.body));
+        String key = StubBackend.where(req.body, "exParams");
+        return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
+                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId
+                        && nameLike(key, o, "title")), req.body), req.user));
     }
 }
