@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
@@ -50,7 +52,9 @@ public class PartyMapActivityTest extends AppTest {
         PartyMapActivity map = openMap();
         View screen = map.getWindow().getDecorView();
         List<String> texts = visibleTexts(screen);
-        assertTrue(texts.indexOf("自贡市贡井区第二党支部") < texts.indexOf("自贡市自流井区第一党支部"));
+        // Both are near; the first card is the nearer.
+        assertEquals(2, ((RecyclerView) map.findViewById(R.id.map_branch_list)).getAdapter().getItemCount());
+        assertEquals("自贡市贡井区第二党支部", ((TextView) map.findViewById(R.id.dialog_map_title)).getText().toString());
         assertTrue(texts.contains("贡井区筱溪街2号"));
         assertTrue(texts.contains("(王五)"));
         assertTrue(showsCount(texts, "自贡市贡井区第二党支部"));
@@ -67,7 +71,7 @@ public class PartyMapActivityTest extends AppTest {
         settle();
         texts = visibleTexts(screen);
         assertTrue(showsCount(texts, "自贡市自流井区第一党支部"));
-        assertTrue(!texts.contains("自贡市贡井区第二党支部"));
+        assertEquals(1, ((RecyclerView) map.findViewById(R.id.map_branch_list)).getAdapter().getItemCount());
 
         clickText(screen, "查看详情");
         Intent detail = shadowOf(map).getNextStartedActivity();

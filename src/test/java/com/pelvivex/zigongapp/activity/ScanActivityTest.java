@@ -3,7 +3,6 @@ package com.pelvivex.zigongapp.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
@@ -53,6 +52,7 @@ public class ScanActivityTest extends AppTest {
     public void refusedCameraOpensNoScanner() {
         logIn("wangwu");
         MainActivity main = openMain(R.id.main_tab_home);
+        shadowOf(main).clearNextStartedActivities();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         main.findViewById(R.id.news_aggregation_btn_scan).performClick();
         assertEquals("扫一扫需要使用相机权限", latestDialogMessage());
