@@ -1,0 +1,174 @@
+package com.pelvivex.zigongapp.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelvivex.zigongapp.AppTest;
+import com.pelvivex.zigongapp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reading a news article from a list row: hits, likes, collecting, sharing, its images; and a
+ * branch's article with its comments and the owner's essence and pin.
+ */
+public class NewsDetailActivityTest extends AppTest {
+
+    private static final String TITLE = "市委理论学习中心组集体学习";
+
+    /** Opens the home list's row with the title; returns the detail screen. */
+    private NewsDetailActivity openRow(android.app.Activity list, String title) throws Exception {
+        clickText(list.getWindow().getDecorView(), title);
+        NewsDetailActivity detail = launch(shadowOf(list).getNextStartedActivity());
+        awaitAnswer();
+        return detail;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void readingRaisesTheRowsHitsAndLikingCollectingSharingAreKept() throws Exception {
+        logIn("zhangsan");
+        MainActivity main = openMain(R.id.main_tab_home);
+        RecyclerView list = main.findViewById(R.id.news_aggregation_page_news);
+        assertEquals("5", ((TextView) list.getChildAt(0).findViewById(R.id.item_news_check_count)).getText().toString());
+
+        NewsDetailActivity detail = openRow(main, TITLE);
+        assertEquals(TITLE, text(detail, R.id.news_detail_title));
+        assertEquals("6", ((TextView) list.getChildAt(0).findViewById(R.id.item_news_check_count)).getText().toString());
+
+        detail.findViewById(R.id.news_detail_praise_layout).performClick();
+        awaitAnswer();
+        assertEquals("1", text(detail, R.id.news_detail_praise_count));
+        detail.findViewById(R.id.news_detail_collect_layout).performClick();
+        awaitAnswer();
+        CollectionActivity collection = launch(new Intent(app, CollectionActivity.class));
+        settle();
+        assertTrue(visibleTexts(collection.getWindow().getDecorView()).contains(TITLE));
+
+        // Read again: the like and the collection are the member's; un-collecting drops it.
+        detail = openRow(main, TITLE);
+        assertEquals("1", text(detail, R.id.news_detail_praise_count));
+        detail.findViewById(R.id.news_detail_praise_layout).performClick();
+        awaitAnswer();
+        assertEquals("1", text(detail, R.id.news_detail_praise_count));
+        detail.findViewById(R.id.news_detail_collect_layout).performClick();
+        awaitAnswer();
+        collection = launch(new Intent(app, CollectionActivity.class));
+        settle();
+        assertFalse(visibleTexts(collection.getWindow().getDecorView()).contains(TITLE));
+
+        // Sharing to QQ counts towards the member's liveness (35 before).
+        detail.findViewById(R.id.news_detail_share_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        settle();
+        MainActivity me = openMain(R.id.main_tab_user);
+        assertEquals("36", text(me, R.id.user_text_liveness));
+    }
+
+    @Test
+    public void articleImagesOpenFullScreen() throws Exception {
+        logIn("zhangsan");
+        MainActivity main = openMain(R.id.main_tab_home);
+        NewsDetailActivity detail = openRow(main, TITLE);
+        // The page's script hands the tapped image's src to the app.
+        idleUntil(() -> {
+            detail.showImages("/upload/news/201-2.png");
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        NewsImageActivity images = launch(shadowOf(detail).getNextStartedActivity());
+        assertTrue(visibleTexts(images.getWindow().getDecorView()).contains("2/2"));
+        images.findViewById(R.id.image).performClick();
+        assertTrue(images.isFinishing());
+    }
+
+    @Test
+    public void branchArticleCommentsAndOwnerOperations() throws Exception {
+        logIn("zhangsan");
+        // The 党建之窗 search, as its owner opens it.
+        SearchActivity search = launch(new Intent(app, SearchActivity.class)
+                .putExtra(SearchActivity.KEY_SEARCH_KEY, true).putExtra(SearchActivity.KEY_IS_OWNER, true));
+        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
+        search.findViewById(R.id.news_search_btn).performClick();
+        awaitAnswer();
+        NewsDetailActivity detail = openRow(search, "第一党支部开展志愿服务");
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("评论(11)", text(detail, R.id.news_detail_comment_title));
+        RecyclerView comments = detail.findViewById(R.id.news_detail_list_comment);
+        assertEquals(10, comments.getAdapter().getItemCount());
+        NestedScrollView scroll = detail.findViewById(R.id.news_detail_nested_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        awaitAnswer();
+        // 11 comments and the end row.
+        assertEquals(12, comments.getAdapter().getItemCount());
+
+        detail.findViewById(R.id.news_detail_comment_layout).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.comment_dialog_edit_text)).setText("我也参加了");
+        pop.findViewById(R.id.comment_dialog_send).performClick();
+        awaitAnswer();
+        assertEquals("评论(12)", text(detail, R.id.news_detail_comment_title));
+        assertTrue(visibleTexts(screen).contains("我也参加了"));
+
+        // Below the new one and another's, the member's own comment 10; deleting it leaves the
+        // others.
+        RecyclerView.ViewHolder own = comments.findViewHolderForAdapterPosition(2);
+        assertEquals("志愿服务很有意义，第10条评论", ((TextView) own.itemView.findViewById(R.id.item_comment_content)).getText().toString());
+        own.itemView.findViewById(R.id.item_comment_delete).performClick();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        awaitAnswer();
+        assertEquals("评论(11)", text(detail, R.id.news_detail_comment_title));
+        List<String> texts = visibleTexts(screen);
+        assertTrue(texts.contains("我也参加了"));
+        assertTrue(texts.contains("志愿服务很有意义，第11条评论"));
+        assertFalse(texts.contains("志愿服务很有意义，第10条评论"));
+
+        Menu menu = ((Toolbar) detail.findViewById(R.id.tool_bar)).getMenu();
+        assertTrue(menu.findItem(R.id.menu_branch_work_make_essence).isVisible());
+        assertFalse(menu.findItem(R.id.menu_branch_work_cancel_essence).isVisible());
+        detail.onOptionsItemSelected(menu.findItem(R.id.menu_branch_work_make_essence));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        awaitAnswer();
+        assertEquals("设置精选成功", ShadowToast.getTextOfLatestToast());
+        detail.onOptionsItemSelected(menu.findItem(R.id.menu_branch_work_stick));
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        awaitAnswer();
+        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(menu.findItem(R.id.menu_branch_work_cancel_essence).isVisible());
+        assertTrue(menu.findItem(R.id.menu_branch_work_cancel_stick).isVisible());
+        assertFalse(menu.findItem(R.id.menu_branch_work_stick).isVisible());
+    }
+
+    @Test
+    public void othersSeeNoOwnerOperations() throws Exception {
+        logIn("zhangsan");
+        SearchActivity search = launch(new Intent(app, SearchActivity.class).putExtra(SearchActivity.KEY_SEARCH_KEY, true));
+        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
+        search.findViewById(R.id.news_search_btn).performClick();
+        awaitAnswer();
+        NewsDetailActivity detail = openRow(search, "第一党支部开展志愿服务");
+        Menu menu = ((Toolbar) detail.findViewById(R.id.tool_bar)).getMenu();
+        assertTrue(menu.size() > 0);
+        for (int i = 0; i < menu.size(); i++) {
+            assertFalse(menu.getItem(i).isVisible());
+        }
+    }
+}
