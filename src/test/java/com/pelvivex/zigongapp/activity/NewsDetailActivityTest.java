@@ -2,6 +2,7 @@ package com.pelvivex.zigongapp.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,11 +13,13 @@ import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
+import com.pelvivex.zigongapp.util.FileUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +99,17 @@ public class NewsDetailActivityTest extends AppTest {
         });
         NewsImageActivity images = launch(shadowOf(detail).getNextStartedActivity());
         assertTrue(visibleTexts(images.getWindow().getDecorView()).contains("2/2"));
+
+        // An image saved before is not fetched again.
+        assertTrue(new File(FileUtil.getImageDir(), "201-2.png").createNewFile());
+        ViewPager pager = images.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if ("2/2".equals(((TextView) page.findViewById(R.id.item_news_image_index)).getText().toString())) {
+                page.findViewById(R.id.item_news_image_save).performClick();
+            }
+        }
+        assertEquals("您已经保存了该图片", ShadowToast.getTextOfLatestToast());
         images.findViewById(R.id.image).performClick();
         assertTrue(images.isFinishing());
     }
@@ -122,6 +136,8 @@ public class NewsDetailActivityTest extends AppTest {
 
         detail.findViewById(R.id.news_detail_comment_layout).performClick();
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.comment_dialog_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) pop.findViewById(R.id.comment_dialog_edit_text)).setText("我也参加了");
         pop.findViewById(R.id.comment_dialog_send).performClick();
         awaitAnswer();
