@@ -117,8 +117,8 @@ final class ContentRoutes {
         b.member("app/party/cms/openParty/article/list", req -> deptArticles(b, req, "openParty"));
         b.member("app/party/cms/workDisplay/article/list", req -> deptArticles(b, req, "workDisplay"));
 
-        // Courses tab.
-        b.member("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
+        // Courses tab (and a home column's sub-columns, which visitors see too).
+        b.open("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
                 array(rows(b, "categories", o -> str(o, "parentCode").equals(req.var("code"))))));
         b.member("app/party/school/getVideoCateByCodes", req -> {
             String codes = StubBackend.where(req.body, "codes");
