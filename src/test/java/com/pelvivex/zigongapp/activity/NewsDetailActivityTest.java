@@ -35,14 +35,6 @@ public class NewsDetailActivityTest extends AppTest {
 
     private static final String TITLE = "市委理论学习中心组集体学习";
 
-    /** Opens the home list's row with the title; returns the detail screen. */
-    private NewsDetailActivity openRow(android.app.Activity list, String title) throws Exception {
-        clickText(list.getWindow().getDecorView(), title);
-        NewsDetailActivity detail = launch(shadowOf(list).getNextStartedActivity());
-        awaitAnswer();
-        return detail;
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -54,7 +46,7 @@ public class NewsDetailActivityTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.news_aggregation_page_news);
         assertEquals("5", ((TextView) list.getChildAt(0).findViewById(R.id.item_news_check_count)).getText().toString());
 
-        NewsDetailActivity detail = openRow(main, TITLE);
+        NewsDetailActivity detail = openStarted(main, TITLE);
         assertEquals(TITLE, text(detail, R.id.news_detail_title));
         assertEquals("6", ((TextView) list.getChildAt(0).findViewById(R.id.item_news_check_count)).getText().toString());
 
@@ -68,7 +60,7 @@ public class NewsDetailActivityTest extends AppTest {
         assertTrue(visibleTexts(collection.getWindow().getDecorView()).contains(TITLE));
 
         // Read again: the like and the collection are the member's; un-collecting drops it.
-        detail = openRow(main, TITLE);
+        detail = openStarted(main, TITLE);
         assertEquals("1", text(detail, R.id.news_detail_praise_count));
         detail.findViewById(R.id.news_detail_praise_layout).performClick();
         awaitAnswer();
@@ -91,7 +83,7 @@ public class NewsDetailActivityTest extends AppTest {
     public void articleImagesOpenFullScreen() throws Exception {
         logIn("zhangsan");
         MainActivity main = openMain(R.id.main_tab_home);
-        NewsDetailActivity detail = openRow(main, TITLE);
+        NewsDetailActivity detail = openStarted(main, TITLE);
         // The page's script hands the tapped image's src to the app.
         idleUntil(() -> {
             detail.showImages("/upload/news/201-2.png");
@@ -123,7 +115,7 @@ public class NewsDetailActivityTest extends AppTest {
         ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
         search.findViewById(R.id.news_search_btn).performClick();
         awaitAnswer();
-        NewsDetailActivity detail = openRow(search, "第一党支部开展志愿服务");
+        NewsDetailActivity detail = openStarted(search, "第一党支部开展志愿服务");
         View screen = detail.getWindow().getDecorView();
         assertEquals("评论(11)", text(detail, R.id.news_detail_comment_title));
         RecyclerView comments = detail.findViewById(R.id.news_detail_list_comment);
@@ -180,7 +172,7 @@ public class NewsDetailActivityTest extends AppTest {
         ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
         search.findViewById(R.id.news_search_btn).performClick();
         awaitAnswer();
-        NewsDetailActivity detail = openRow(search, "第一党支部开展志愿服务");
+        NewsDetailActivity detail = openStarted(search, "第一党支部开展志愿服务");
         Menu menu = ((Toolbar) detail.findViewById(R.id.tool_bar)).getMenu();
         assertTrue(menu.size() > 0);
         for (int i = 0; i < menu.size(); i++) {

@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import static com.pelvivex.zigongapp.fragment.NewsAggregationFragmentTest.drag;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 公示公告 on the home tab: the unread count on the tile, the paged list, and reading one.
@@ -28,9 +27,7 @@ public class NotificationActivityTest extends AppTest {
         MainActivity main = openMain(R.id.main_tab_home);
         assertEquals("11", tileBadge(main).getText().toString());
 
-        clickText(main.getWindow().getDecorView(), "公示公告");
-        NotificationActivity list = launch(shadowOf(main).getNextStartedActivity());
-        settle();
+        NotificationActivity list = openStarted(main, "公示公告");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(10, rows.getAdapter().getItemCount());
         rows.scrollToPosition(9);
@@ -43,9 +40,7 @@ public class NotificationActivityTest extends AppTest {
         settle();
         TextView title = rows.getChildAt(0).findViewById(R.id.item_announcement_title);
         assertEquals("关于召开支部党员大会的通知", title.getText().toString());
-        clickText(list.getWindow().getDecorView(), "关于召开支部党员大会的通知");
-        AnnouncementDetailActivity detail = launch(shadowOf(list).getNextStartedActivity());
-        settle();
+        AnnouncementDetailActivity detail = openStarted(list, "关于召开支部党员大会的通知");
         assertEquals("关于召开支部党员大会的通知", ((TextView) detail.findViewById(R.id.news_detail_title)).getText().toString());
         title = rows.getChildAt(0).findViewById(R.id.item_announcement_title);
         assertEquals(list.getResources().getColor(R.color.color_text_second_primary), title.getCurrentTextColor());

@@ -31,10 +31,7 @@ public class PartyMapActivityTest extends AppTest {
         logIn("zhangsan");
         MainActivity main = openMain(R.id.main_tab_home);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        clickText(main.getWindow().getDecorView(), "党建地图");
-        PartyMapActivity map = launch(shadowOf(main).getNextStartedActivity());
-        settle();
-        return map;
+        return openStarted(main, "党建地图");
     }
 
     private static boolean showsCount(List<String> texts, String dept) {
