@@ -42,7 +42,7 @@ final class BranchRoutes {
                 obj("dictionary", array(rows(b, "workDisplayCates", o -> true))));
 
         // Another branch's counts: its members, its meetings and its activities.
-        b.member("app/party/building/map/getCount/{deptId}", req -> {
+        b.open("app/party/building/map/getCount/{deptId}", req -> {
             long deptId = req.longVar("deptId");
             if (b.find("depts", "id", deptId) == null) {
                 throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "支部不存在");
@@ -330,7 +330,7 @@ final class BranchRoutes {
         return row.get("id").getAsLong();
     }
 
-    private static String deptName(StubBackend b, long deptId) {
+    static String deptName(StubBackend b, long deptId) {
         JsonObject dept = b.find("depts", "id", deptId);
         return dept == null ? "" : str(dept.getAsJsonObject("introduction"), "name");
     }

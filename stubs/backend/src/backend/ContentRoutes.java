@@ -153,12 +153,10 @@ final class ContentRoutes {
                 array(rows(b, "papers", o -> o.get("paperType").getAsInt() != 1))));
     }
 
-    /** A page of the member's department's articles of one kind, "exParams" a part of the title. */
+    /** A page of the member's department's articles of one kind. */
     private static JsonObject deptArticles(StubBackend b, StubBackend.Req req, String kind) {
         long deptId = req.user.get("deptId").getAsLong();
-        String key = StubBackend.where(req.body, "exParams");
-        return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
-                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId
-                        && nameLike(key, o, "title")), req.body), req.user));
+        return StubBackend.obj("articleList", b.page(rows(b, "articles",
+                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId), req.body));
     }
 }

@@ -96,16 +96,11 @@ final class NewsRoutes {
         return value;
     }
 
-    private static String deptName(StubBackend b, long deptId) {
-        JsonObject dept = b.find("depts", "id", deptId);
-        return dept == null ? "" : ContentRoutes.str(dept.getAsJsonObject("introduction"), "name");
-    }
-
     /** A department as the map reads it (SysDept), from its place row. */
     private static JsonObject sysDept(StubBackend b, JsonObject place) {
         JsonObject dept = place.deepCopy();
         dept.add("id", dept.remove("deptId"));
-        dept.addProperty("name", deptName(b, dept.get("id").getAsLong()));
+        dept.addProperty("name", BranchRoutes.deptName(b, dept.get("id").getAsLong()));
         return dept;
     }
 
@@ -113,10 +108,6 @@ final class NewsRoutes {
         double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(a));
-    }
-
-    private static int inDept(StubBackend b, String table, long deptId) {
-        return ContentRoutes.rows(b, table, o -> o.has("deptId") && o.get("deptId").getAsLong() == deptId).size();
     }
 
     private static void count(JsonObject row, String key, int by) {
@@ -232,7 +223,7 @@ final class NewsRoutes {
             for (com.google.gson.JsonElement e : page.getAsJsonArray("list")) {
                 JsonObject view = e.getAsJsonObject().deepCopy();
                 view.addProperty("isRead", listed(view, "readBy", me) ? "1" : "0");
-                view.addProperty("deptName", deptName(b, deptId));
+                view.addProperty("deptName", BranchRoutes.deptName(b, deptId));
                 view.remove("readBy");
                 list.add(view);
             }
@@ -275,7 +266,8 @@ final class NewsRoutes {
             return null;
         });
 
-        // Party map: departments by name (paged), those within 20 km of a position, and counts.
+        // Party map: departments by name (paged) and those within 20 km of a position (their counts
+        // are the branch area's building/map/getCount).
         b.open("app/sys/dept/getDeptListByName", req -> {
             String name = StubBackend.where(req.body, "name");
             List<JsonObject> depts = new ArrayList<>();
@@ -302,15 +294,6 @@ final class NewsRoutes {
                 }
             }
             return StubBackend.obj("deptList", near);
-        });
-
-        b.open("app/party/building/map/getCount/{deptId}", req -> {
-            long deptId = req.longVar("deptId");
-            if (b.find("depts", "id", deptId) == null) {
-                throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "党组织不存在");
-            }
-            return StubBackend.obj("partyNum", inDept(b, "users", deptId),
-                    "meetingNum", inDept(b, "meetings", deptId), "activityNum", inDept(b, "activities", deptId));
         });
     }
 }
