@@ -69,11 +69,17 @@ final class ContentRoutes {
     static void register(StubBackend b) {
         b.open("app/carousel/list", req -> StubBackend.obj("list", array(rows(b, "banners", o -> true))));
 
-        // News columns: the whereMap "code" names the column.
+        // News columns and the news search: the whereMap's "code" names the column (without one,
+        // all but the branches' own articles), "title" a part of the title, "article_type"
+        // "article" the text articles (a video article's content is its link).
         StubBackend.Handler column = req -> {
             String code = StubBackend.where(req.body, "code");
-            return StubBackend.obj("articleList", each(b.page(rows(b, "articles",
-                    o -> str(o, "code").equals(code)), req.body), o -> NewsRoutes.forUser(o, req.user)));
+            String type = StubBackend.where(req.body, "article_type");
+            return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
+                    o -> (code == null ? !o.has("deptId") : str(o, "code").equals(code))
+                            && nameLike(StubBackend.where(req.body, "title"), o, "title")
+                            && (!"article".equals(type) || !str(o, "articleContent").startsWith("http"))),
+                    req.body), req.user));
         };
         b.open("app/cms/article/list", column);
         b.open("app/cms/article/news/express/list", column);
@@ -124,8 +130,8 @@ final class ContentRoutes {
         });
         b.member("app/party/cms/openParty/article/list", req -> deptArticles(b, req, "openParty"));
 
-        // Courses tab.
-        b.member("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
+        // Courses tab (and a home column's sub-columns, which visitors see too).
+        b.open("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
                 array(rows(b, "categories", o -> str(o, "parentCode").equals(req.var("code"))))));
         b.member("app/party/school/getVideoCateByCodes", req -> {
             String codes = StubBackend.where(req.body, "codes");
