@@ -50,8 +50,8 @@ public class PioneerBBSDetailReplyAdapter extends RecyclerView.Adapter<RecyclerV
     public static final int MAX_SUB_REPLY_COUNT =2;
     private OnReplyListener replyDeleteListener;
     /**
-     * Reply whose row was clicked last. addSubReply inserts new sub-replies under it. It is set
-     * only while a listener is attached.
+     * Reply whose row (while a listener is attached) or whose "查看全部评论" was clicked last.
+     * addSubReply inserts new sub-replies under it.
      */
     private ForumReply currentReply;
 
@@ -127,6 +127,8 @@ public class PioneerBBSDetailReplyAdapter extends RecyclerView.Adapter<RecyclerV
                         //clicking the sub reply list opens the page with all replies
 
                         holder.mAllReplies.setOnClickListener(v -> {
+                            // Replies sent from the opened page come back under this row.
+                            currentReply = reply;
                             Intent intent = new Intent(mCtx, PioneerBBSDetailReplyActivity.class);
                             intent.putExtra("key_reply", reply);
                             // startActivityForResult needs an Activity. With any other context the
