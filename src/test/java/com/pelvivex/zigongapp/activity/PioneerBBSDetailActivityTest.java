@@ -115,4 +115,59 @@ public class PioneerBBSDetailActivityTest extends AppTest {
         // The detail got the reply (BBS_REPLY_RECEIVED) and shows it first under its row.
         assertTrue(visibleTexts(row(replies, "先把学习计划定下来")).contains("老张 回复 王五: 不客气"));
     }
+
+    /** Confirms the dialog shown last and waits for the answer. */
+    void confirm() {
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        awaitAnswer();
+    }
+
+    static boolean menuShows(Activity activity, int id) {
+        return shadowOf(activity).getOptionsMenu().findItem(id).isVisible();
+    }
+
+    @Test
+    public void reportBlacklistAndDelete() throws Exception {
+        PioneerBBSActivity forum = forumAs("zhangsan");
+        PioneerBBSDetailActivity detail = open(forum, "如何规范开展三会一课？");
+        assertTrue(menuShows(detail, R.id.menu_bbs_detail_report));
+        assertTrue(menuShows(detail, R.id.menu_bbs_detail_black_list));
+        assertEquals(View.GONE, detail.findViewById(R.id.pioneer_detail_delete).getVisibility());
+        shadowOf(detail).clickMenuItem(R.id.menu_bbs_detail_report);
+        confirm();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(detail).clickMenuItem(R.id.menu_bbs_detail_report);
+        confirm();
+        assertEquals("您已举报过", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView replies = detail.findViewById(R.id.pioneer_detail_reply_list);
+        row(replies, "先把学习计划定下来").findViewById(R.id.item_bbs_reply_more).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加入黑名单");
+        confirm();
+        assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(detail).contains("先把学习计划定下来"));
+        assertTrue(texts(detail).contains("回复(1)"));
+
+        row(replies, "按季度安排党课").findViewById(R.id.item_bbs_reply_more).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, sheet.findViewById(R.id.bbs_op_report).getVisibility());
+        clickText(sheet, "删除");
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(detail).contains("回复(0)"));
+
+        // The blacklisted topic leaves the list.
+        shadowOf(detail).clickMenuItem(R.id.menu_bbs_detail_black_list);
+        confirm();
+        assertTrue(detail.isFinishing());
+        assertFalse(PioneerBBSActivityTest.texts(forum).contains("如何规范开展三会一课？"));
+
+        // The author deletes the topic; the list drops it.
+        detail = open(forum, "分享一篇学习心得");
+        assertFalse(menuShows(detail, R.id.menu_bbs_detail_report));
+        detail.findViewById(R.id.pioneer_detail_delete).performClick();
+        confirm();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(PioneerBBSActivityTest.texts(forum).contains("分享一篇学习心得"));
+    }
 }
