@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class PioneerBBSActivityTest extends AppTest {
 
-    /** The activity the screen started last, built and shown. */
+    /**
+     * The activity the screen started last, built and shown. Its intent goes through a Parcel, as
+     * between activities on a device, so the screens don't share the objects in its extras.
+     */
     static <T extends Activity> T next(Activity from) throws Exception {
-        T next = launch(shadowOf(from).peekNextStartedActivity());
-        shadowOf(from).getNextStartedActivity();
-        return next;
+        Parcel parcel = Parcel.obtain();
+        shadowOf(from).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return launch(intent);
     }
 
     /** Logged in, from the home tile through the section grid to the topic list. */
@@ -57,6 +64,8 @@ public class PioneerBBSActivityTest extends AppTest {
         clickText(sections.getWindow().getDecorView(), "党建问答");
         PioneerBBSActivity forum = next(sections);
         settle();
+        // Frames run, so that the rows show (and open) the topics of the last load.
+        slide(forum);
         return forum;
     }
 
@@ -66,7 +75,7 @@ public class PioneerBBSActivityTest extends AppTest {
                 .filter(t -> !t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")).collect(Collectors.toList());
     }
 
-    /** Lets a drawer slide: frames are drawn while time runs. */
+    /** Lets a drawer slide or a row change: frames are drawn while time runs. */
     static void slide(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 50; i++) {

@@ -35,6 +35,8 @@ public class PioneerBBSDetailActivityTest extends AppTest {
         logIn(username);
         PioneerBBSActivity forum = launch(new Intent(app, PioneerBBSActivity.class));
         settle();
+        // Frames run, so that the rows show (and open) the topics of the last load.
+        PioneerBBSActivityTest.slide(forum);
         return forum;
     }
 
@@ -169,5 +171,43 @@ public class PioneerBBSDetailActivityTest extends AppTest {
         confirm();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(PioneerBBSActivityTest.texts(forum).contains("分享一篇学习心得"));
+    }
+
+    @Test
+    public void theModeratorSetsEssenceAndPin() throws Exception {
+        PioneerBBSActivity forum = forumAs("zhangsan");
+        PioneerBBSDetailActivity detail = open(forum, "党费交纳基数怎么计算？");
+        assertFalse(menuShows(detail, R.id.menu_bbs_detail_cancel_stick));
+        clickText(detail.getWindow().getDecorView(), "设为精选");
+        confirm();
+        assertEquals("设置精选成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(detail).contains("取消精选"));
+        // The list marks the topic it opened (BBS_TOPIC_ESSENCE).
+        PioneerBBSActivityTest.slide(forum);
+        assertEquals(View.VISIBLE, row(forum.findViewById(R.id.recyclerView), "党费交纳基数怎么计算？")
+                .findViewById(R.id.item_pioneer_flag_essence).getVisibility());
+
+        shadowOf(detail).clickMenuItem(R.id.menu_bbs_detail_stick);
+        confirm();
+        assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(menuShows(detail, R.id.menu_bbs_detail_cancel_stick));
+        // The list reloads (BBS_STICK_RECEIVED): the two newest pinned topics head it.
+        List<String> texts = PioneerBBSActivityTest.texts(forum);
+        assertEquals("党费交纳基数怎么计算？", texts.get(texts.indexOf("查看更多置顶") - 2));
+
+        // Category 4 is not zhangsan's to moderate.
+        detail = open(forum, "分享一篇学习心得");
+        clickText(detail.getWindow().getDecorView(), "设为精选");
+        confirm();
+        assertEquals("您不是该版块的版主", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void othersSeeNoModeratorActions() throws Exception {
+        PioneerBBSDetailActivity detail = open(forumAs("wangwu"), "党费交纳基数怎么计算？");
+        assertTrue(menuShows(detail, R.id.menu_bbs_detail_report));
+        assertFalse(menuShows(detail, R.id.menu_bbs_detail_black_list));
+        assertFalse(menuShows(detail, R.id.menu_bbs_detail_stick));
+        assertEquals(View.GONE, detail.findViewById(R.id.pioneer_detail_boutique).getVisibility());
     }
 }
