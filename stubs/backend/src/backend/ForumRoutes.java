@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static backend.ContentRoutes.array;
@@ -47,7 +46,7 @@ final class ForumRoutes {
             for (JsonObject t : rows(b, "forumTopics", t -> !flag(t, "defriend"))) {
                 if ((!"1".equals(StubBackend.where(q, "sticky")) || flag(t, "sticky"))
                         && (!"1".equals(StubBackend.where(q, "essence")) || flag(t, "essence"))
-                        && (!"1".equals(StubBackend.where(q, "publishedByMe")) || t.get("partyId").getAsLong() == me)
+                        && (!"1".equals(StubBackend.where(q, "publishedByMe")) || id(t, "partyId") == me)
                         && (!"1".equals(StubBackend.where(q, "replyByMe")) || !rows(b, "forumReplies",
                                 r -> id(r, "topicId") == id(t, "id") && id(r, "partyId") == me).isEmpty())
                         && codeIn(category, str(t, "categoryId")) && nameLike(content, t, "content")) {
@@ -68,9 +67,7 @@ final class ForumRoutes {
                 throw refusal("请输入内容");
             }
             String categoryId = req.bodyString("categoryId");
-            if (categoryId == null || !categoryId.matches("\\d+") || b.find("forumCategories", "id", Long.parseLong(categoryId)) == null) {
-                throw refusal("帖子分类不存在");
-            }
+            row(b, "forumCategories", categoryId, "帖子分类不存在");
             JsonArray images = new JsonArray();
             JsonElement sent = req.body.get("forumImageList");
             if (sent != null && sent.isJsonArray()) {
@@ -100,7 +97,7 @@ final class ForumRoutes {
                     && id(r, "parentId") == 0 && !flag(r, "defriend"))) {
                 JsonObject view = replyView(b, r, me);
                 List<JsonObject> subs = subReplies(b, id(r, "id"));
-                view.add("subForumReplyList", array(subs.subList(0, Math.min(2, subs.size())).stream()
+                view.add("subForumReplyList", array(subs.stream().limit(2)
                         .map(s -> replyView(b, s, me)).collect(Collectors.toList())));
                 replies.add(view);
             }
@@ -179,29 +176,11 @@ final class ForumRoutes {
             return StubBackend.obj("forumTopic", topicView(b, topic, id(req.user, "id")));
         });
 
-        // The author deletes a reply, with the replies under it.
-        b.member("app/party/forum/deleteReply/{replyId}", req -> {
-            JsonObject reply = reply(b, req.var("replyId"));
-            if (id(reply, "partyId") != id(req.user, "id")) {
-                throw refusal("只能删除自己的回复");
-            }
-            long replyId = id(reply, "id");
-            b.table("forumReplies").remove(reply);
-            removeWhere(b.table("forumReplies"), r -> id(r, "parentId") == replyId);
-            return null;
-        });
-
-        // The author deletes a topic, with its replies.
-        b.member("app/party/forum/deleteForumTopic/{topicId}", req -> {
-            JsonObject topic = topic(b, req.var("topicId"));
-            if (id(topic, "partyId") != id(req.user, "id")) {
-                throw refusal("只能删除自己的帖子");
-            }
-            long topicId = id(topic, "id");
-            b.table("forumTopics").remove(topic);
-            removeWhere(b.table("forumReplies"), r -> id(r, "topicId") == topicId);
-            return null;
-        });
+        // The author deletes a reply or a topic, with the replies under it.
+        b.member("app/party/forum/deleteReply/{replyId}", req -> deleteOwn(b, req, "forumReplies",
+                reply(b, req.var("replyId")), "parentId", "只能删除自己的回复"));
+        b.member("app/party/forum/deleteForumTopic/{topicId}", req -> deleteOwn(b, req, "forumTopics",
+                topic(b, req.var("topicId")), "topicId", "只能删除自己的帖子"));
 
         // A moderator of the topic's category sets (1) or clears (0) essence or the pin.
         b.member("app/party/forum/essence", req -> {
@@ -247,12 +226,20 @@ final class ForumRoutes {
         return row(b, "forumReplies", id, "回复不存在");
     }
 
-    private static void removeWhere(JsonArray table, Predicate<JsonObject> test) {
-        for (int i = table.size() - 1; i >= 0; i--) {
-            if (test.test(table.get(i).getAsJsonObject())) {
-                table.remove(i);
+    /** Removes the caller's row and the replies whose key names it, or refuses with notOwn. */
+    private static Object deleteOwn(StubBackend b, StubBackend.Req req, String table, JsonObject row,
+                                    String key, String notOwn) {
+        if (id(row, "partyId") != id(req.user, "id")) {
+            throw refusal(notOwn);
+        }
+        b.table(table).remove(row);
+        JsonArray replies = b.table("forumReplies");
+        for (int i = replies.size() - 1; i >= 0; i--) {
+            if (id(replies.get(i).getAsJsonObject(), key) == id(row, "id")) {
+                replies.remove(i);
             }
         }
+        return null;
     }
 
     private static JsonElement member(StubBackend b, long userId) {
