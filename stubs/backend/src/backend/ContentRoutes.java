@@ -11,8 +11,8 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in backend's calls that the four main tabs make when they open: home (banners, news
- * columns, unread announcements, new-content marks), branch (brief information, open-party and
- * work-display articles), courses (categories, video courses, teachers, evening schools, papers).
+ * columns, unread announcements, new-content marks), branch (brief information, open-party
+ * articles), courses (categories, video courses, teachers, evening schools, papers).
  */
 final class ContentRoutes {
     private ContentRoutes() {
@@ -34,6 +34,14 @@ final class ContentRoutes {
         JsonArray array = new JsonArray();
         rows.forEach(array::add);
         return array;
+    }
+
+    /** The page with each row of its list replaced by what the function makes of it. */
+    static JsonObject each(JsonObject page, java.util.function.UnaryOperator<JsonObject> view) {
+        JsonArray list = new JsonArray();
+        page.getAsJsonArray("list").forEach(o -> list.add(view.apply(o.getAsJsonObject())));
+        page.add("list", list);
+        return page;
     }
 
     static String str(JsonObject o, String key) {
@@ -61,11 +69,17 @@ final class ContentRoutes {
     static void register(StubBackend b) {
         b.open("app/carousel/list", req -> StubBackend.obj("list", array(rows(b, "banners", o -> true))));
 
-        // News columns: the whereMap "code" names the column.
+        // News columns and the news search: the whereMap's "code" names the column (without one,
+        // all but the branches' own articles), "title" a part of the title, "article_type"
+        // "article" the text articles (a video article's content is its link).
         StubBackend.Handler column = req -> {
             String code = StubBackend.where(req.body, "code");
-            return StubBackend.obj("articleList", b.page(rows(b, "articles",
-                    o -> str(o, "code").equals(code)), req.body));
+            String type = StubBackend.where(req.body, "article_type");
+            return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
+                    o -> (code == null ? !o.has("deptId") : str(o, "code").equals(code))
+                            && nameLike(StubBackend.where(req.body, "title"), o, "title")
+                            && (!"article".equals(type) || !str(o, "articleContent").startsWith("http"))),
+                    req.body), req.user));
         };
         b.open("app/cms/article/list", column);
         b.open("app/cms/article/news/express/list", column);
@@ -99,26 +113,31 @@ final class ContentRoutes {
             }
             long deptId = dept.get("id").getAsLong();
             JsonArray members = new JsonArray();
+            int full = 0;
             for (JsonObject user : rows(b, "users", o -> o.get("deptId").getAsLong() == deptId)) {
                 members.add(b.publicUser(user));
+                full += StubBackend.intOf(user, "personType", 1) == 1 ? 1 : 0;
             }
-            return StubBackend.obj("deptIntroduction", dept.get("introduction"),
+            // Members of type 1 are full members, the others probationary.
+            JsonObject introduction = dept.getAsJsonObject("introduction").deepCopy();
+            introduction.addProperty("partyNum", String.valueOf(full));
+            introduction.addProperty("probationaryNum", members.size() - full);
+            return StubBackend.obj("deptIntroduction", introduction,
                     "deptPosition", dept.get("position"),
                     "positionPhoto", dept.get("positionPhoto"),
                     "partyMembers", members,
-                    "activistCount", dept.get("activistCount"));
+                    "activistCount", rows(b, "activists", o -> o.get("deptId").getAsLong() == deptId).size());
         });
         b.member("app/party/cms/openParty/article/list", req -> deptArticles(b, req, "openParty"));
-        b.member("app/party/cms/workDisplay/article/list", req -> deptArticles(b, req, "workDisplay"));
 
-        // Courses tab.
-        b.member("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
+        // Courses tab (and a home column's sub-columns, which visitors see too).
+        b.open("app/cms/getChildCategoryByCode/{code}", req -> StubBackend.obj("category",
                 array(rows(b, "categories", o -> str(o, "parentCode").equals(req.var("code"))))));
         b.member("app/party/school/getVideoCateByCodes", req -> {
             String codes = StubBackend.where(req.body, "codes");
             String name = StubBackend.where(req.body, "name");
-            return StubBackend.obj("PageInfo", b.page(rows(b, "videoCourses",
-                    o -> codeIn(codes, str(o, "parentCode")) && nameLike(name, o, "name")), req.body));
+            return StubBackend.obj("PageInfo", each(b.page(rows(b, "videoCourses",
+                    o -> CourseRoutes.under(codes, o) && nameLike(name, o, "name")), req.body), o -> CourseRoutes.course(b, o)));
         });
         b.member("app/professional/getCategoryList", req -> StubBackend.obj("data",
                 array(rows(b, "teacherCategories", o -> true))));

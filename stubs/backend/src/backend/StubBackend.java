@@ -66,7 +66,7 @@ public class StubBackend extends Dispatcher {
     }
 
     /** Appends the rows of each table in a seed file on the class path to the tables held. */
-    void seed(String resource) {
+    public void seed(String resource) {
         try (Reader reader = new InputStreamReader(
                 StubBackend.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> t : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
@@ -91,6 +91,8 @@ public class StubBackend extends Dispatcher {
         JsonObject body = new JsonObject();
         JsonObject user;
         String token;
+        /** The server's own address, e.g. "http://127.0.0.1:1234", for links to its files. */
+        String origin;
         String contentType;
         byte[] bytes;
 
@@ -183,6 +185,7 @@ public class StubBackend extends Dispatcher {
                 }
             }
             req.token = request.getHeader("token");
+            req.origin = request.getRequestUrl().resolve("/").toString().replaceAll("/$", "");
             req.user = userOfToken(req.token);
             if (route.needsLogin && req.user == null) {
                 return answer(CODE_TOKEN_ILLEGAL, "登录已失效，请重新登录", null);

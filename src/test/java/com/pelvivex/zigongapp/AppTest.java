@@ -58,6 +58,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        // ButterKnife re-enables clicks (a static flag) through the main looper after each click.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
         // The support library keeps one LocalBroadcastManager per process; the next test's app
         // gets its own, without this test's receivers.
@@ -164,6 +166,14 @@ public abstract class AppTest {
         main.findViewById(tabId).performClick();
         settle();
         return main;
+    }
+
+    /** Clicks the text on the activity's screen and shows the activity that this started. */
+    public <T extends Activity> T openStarted(Activity from, String text) throws ClassNotFoundException {
+        clickText(from.getWindow().getDecorView(), text);
+        T started = launch(shadowOf(from).getNextStartedActivity());
+        settle();
+        return started;
     }
 
     /** After a form is sent: waits until its progress dialog is gone, then lets follow-ups run. */
