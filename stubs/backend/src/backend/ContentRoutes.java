@@ -79,7 +79,7 @@ final class ContentRoutes {
                     o -> (code == null ? !o.has("deptId") : str(o, "code").equals(code))
                             && nameLike(StubBackend.where(req.body, "title"), o, "title")
                             && (!"article".equals(type) || !str(o, "articleContent").startsWith("http"))),
-                    req.body), req.user));
+                    req.body), req));
         };
         b.open("app/cms/article/list", column);
         b.open("app/cms/article/news/express/list", column);

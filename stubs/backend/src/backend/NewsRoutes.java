@@ -33,10 +33,15 @@ final class NewsRoutes {
         row.addProperty(key, ids.toString());
     }
 
-    /** The article as the member sees it: whether the member liked and collected it. */
-    static JsonObject forUser(JsonObject article, JsonObject user) {
+    /**
+     * The article as the member sees it: whether the member liked and collected it, and the
+     * pictures in its text as full addresses on this server.
+     */
+    static JsonObject forUser(JsonObject article, StubBackend.Req req) {
         JsonObject view = article.deepCopy();
-        long id = user == null ? -1 : user.get("id").getAsLong();
+        long id = req.user == null ? -1 : req.user.get("id").getAsLong();
+        view.addProperty("articleContent", ContentRoutes.str(article, "articleContent")
+                .replace("src=\"/upload/", "src=\"" + req.origin + "/upload/"));
         view.addProperty("isFavour", listed(article, "favourBy", id) ? 1 : 0);
         view.addProperty("isCollect", listed(article, "collectBy", id) ? 1 : 0);
         view.remove("favourBy");
@@ -45,8 +50,8 @@ final class NewsRoutes {
     }
 
     /** A page of articles as the member sees them. */
-    static JsonObject pageForUser(JsonObject page, JsonObject user) {
-        return ContentRoutes.each(page, o -> forUser(o, user));
+    static JsonObject pageForUser(JsonObject page, StubBackend.Req req) {
+        return ContentRoutes.each(page, o -> forUser(o, req));
     }
 
     static JsonObject article(StubBackend b, StubBackend.Req req) {
@@ -114,7 +119,7 @@ final class NewsRoutes {
     static void register(StubBackend b) {
         b.seed("/seed-news.json");
         b.open("app/cms/article/detail/{articleId}", req ->
-                StubBackend.obj("article", forUser(article(b, req), req.user)));
+                StubBackend.obj("article", forUser(article(b, req), req)));
 
         b.open("app/cms/addArticleHits/{articleId}", req -> {
             count(article(b, req), "hits", 1);
@@ -158,7 +163,7 @@ final class NewsRoutes {
         b.member("app/party/cms/getArticleListCollect", req -> {
             long me = req.user.get("id").getAsLong();
             return StubBackend.obj("articleList", pageForUser(b.page(ContentRoutes.rows(b, "articles",
-                    o -> listed(o, "collectBy", me)), req.body), req.user));
+                    o -> listed(o, "collectBy", me)), req.body), req));
         });
 
         // Comments on an article, newest first, each telling whether it is the member's own.
@@ -203,7 +208,7 @@ final class NewsRoutes {
         b.member("app/party/cms/sticky", req -> {
             JsonObject row = ownerArticle(b, req);
             row.addProperty("sticky", flag(req.bodyString("sticky")));
-            return StubBackend.obj("article", forUser(row, req.user));
+            return StubBackend.obj("article", forUser(row, req));
         });
 
         // The member's department's announcements, newest first, each telling whether it is read.

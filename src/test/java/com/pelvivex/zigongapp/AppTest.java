@@ -3,6 +3,8 @@ package com.pelvivex.zigongapp;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
@@ -11,6 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelvivex.zigongapp.activity.MainActivity;
 import com.pelvivex.zigongapp.base.ServiceSingleton;
 
@@ -24,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,6 +112,28 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Hands FileDownloader's service to the bind that the system would make (Robolectric starts
+     * no service itself), starts a download, then runs the main looper, in steps of the
+     * downloader's delayed batches, until the condition holds.
+     */
+    public void downloadUntil(Runnable start, BooleanSupplier condition) {
+        // The service's components are kept once per process: this test's app gets its own database.
+        CustomComponentHolder.getImpl().setInitCustomMaker(null);
+        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
+        // The service shares the app's process here: its messages go straight to the app's side.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        start.run();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+        // The downloader is one per process: the next test's app binds its own service.
+        FileDownloader.getImpl().unBindService();
     }
 
     /** Builds and shows the activity that the intent names. */

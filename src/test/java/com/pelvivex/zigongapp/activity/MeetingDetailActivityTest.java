@@ -1,13 +1,10 @@
 package com.pelvivex.zigongapp.activity;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pelvivex.zigongapp.R;
 
 import org.junit.Test;
@@ -27,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 
@@ -151,16 +146,8 @@ public class MeetingDetailActivityTest extends AppTest {
         // The meeting's file is downloaded from the stand-in and handed to a viewer.
         clickText(detail.getWindow().getDecorView(), "发展党员计划.txt");
         FileViewActivity file = launch(shadowOf(detail).getNextStartedActivity());
-        // The system binds a service; under Robolectric the test hands over the downloader's.
-        Service downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloads.onBind(new Intent()));
-        clickText(file.getWindow().getDecorView(), "下载");
-        // The downloader hands its messages to the main thread in batches, after a short delay.
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return "打开".equals(text(file, R.id.file_view_operate));
-        });
+        downloadUntil(() -> clickText(file.getWindow().getDecorView(), "下载"),
+                () -> "打开".equals(text(file, R.id.file_view_operate)));
         // On a device public folders lie in external storage; Robolectric keeps them apart.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         clickText(file.getWindow().getDecorView(), "打开");

@@ -85,22 +85,29 @@ public class NewsDetailActivityTest extends AppTest {
         MainActivity main = openMain(R.id.main_tab_home);
         NewsDetailActivity detail = openStarted(main, TITLE);
         // The page's script hands the tapped image's src to the app.
+        String src = server.url("/upload/news/201-2.png").toString();
         idleUntil(() -> {
-            detail.showImages("/upload/news/201-2.png");
+            detail.showImages(src);
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
         NewsImageActivity images = launch(shadowOf(detail).getNextStartedActivity());
         assertTrue(visibleTexts(images.getWindow().getDecorView()).contains("2/2"));
 
-        // An image saved before is not fetched again.
-        assertTrue(new File(FileUtil.getImageDir(), "201-2.png").createNewFile());
+        // 保存 fetches the image from the server; a second 保存 finds it saved.
         ViewPager pager = images.findViewById(R.id.view_pager);
+        View save = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if ("2/2".equals(((TextView) page.findViewById(R.id.item_news_image_index)).getText().toString())) {
-                page.findViewById(R.id.item_news_image_save).performClick();
+                save = page.findViewById(R.id.item_news_image_save);
             }
         }
+        View saveButton = save;
+        File saved = new File(FileUtil.getImageDir(), "201-2.png");
+        downloadUntil(saveButton::performClick,
+                () -> ("图片保存在：" + FileUtil.getImageDir()).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(new File("stubs/backend/data/upload/news/201-2.png").length(), saved.length());
+        saveButton.performClick();
         assertEquals("您已经保存了该图片", ShadowToast.getTextOfLatestToast());
         images.findViewById(R.id.image).performClick();
         assertTrue(images.isFinishing());
