@@ -35,7 +35,7 @@ final class BranchRoutes {
         // 党建之窗: filtered, sorted and paged as the request asks; the branch page's list is the
         // same list for one department.
         StubBackend.Handler workDisplay = req ->
-                obj("articleList", b.page(workDisplay(b, req.body), req.body));
+                obj("articleList", NewsRoutes.pageForUser(b, b.page(workDisplay(b, req.body), req.body), req));
         b.member("app/party/cms/workDisplay/article/list", workDisplay);
         b.member("app/party/building/map/workDisplayList", workDisplay);
         b.member("app/party/cms/getWorkDisplayCate", req ->
@@ -228,16 +228,16 @@ final class BranchRoutes {
                 && (essence == null || essence.equals(str(o, "essence")))
                 && nameLike(title, o, "title"));
         Comparator<JsonObject> order = "hot_point".equals(str(request, "sortKey"))
-                ? Comparator.comparingLong(BranchRoutes::hotPoint)
+                ? Comparator.comparingLong((JsonObject o) -> hotPoint(b, o))
                 : Comparator.comparingLong((JsonObject o) -> o.has("createDate") ? o.get("createDate").getAsLong() : 0);
         rows.sort(StubBackend.intOf(request, "sortDirection", 0) == 1 ? order : order.reversed());
         return rows;
     }
 
     /** An article's heat: its reads, likes, collections and comments. */
-    private static long hotPoint(JsonObject o) {
-        return StubBackend.intOf(o, "hits", 0) + StubBackend.intOf(o, "favour", 0)
-                + StubBackend.intOf(o, "collect", 0) + StubBackend.intOf(o, "comment", 0);
+    private static long hotPoint(StubBackend b, JsonObject o) {
+        return StubBackend.intOf(o, "hits", 0) + NewsRoutes.counted(b, o, "favour")
+                + NewsRoutes.counted(b, o, "collect") + NewsRoutes.counted(b, o, "comment");
     }
 
     // ---- tasks ----

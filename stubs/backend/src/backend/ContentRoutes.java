@@ -75,7 +75,7 @@ final class ContentRoutes {
         StubBackend.Handler column = req -> {
             String code = StubBackend.where(req.body, "code");
             String type = StubBackend.where(req.body, "article_type");
-            return StubBackend.obj("articleList", NewsRoutes.pageForUser(b.page(rows(b, "articles",
+            return StubBackend.obj("articleList", NewsRoutes.pageForUser(b, b.page(rows(b, "articles",
                     o -> (code == null ? !o.has("deptId") : str(o, "code").equals(code))
                             && nameLike(StubBackend.where(req.body, "title"), o, "title")
                             && (!"article".equals(type) || !str(o, "articleContent").startsWith("http"))),
@@ -144,8 +144,9 @@ final class ContentRoutes {
         b.member("app/professional/getInformationList", req -> {
             String codes = StubBackend.where(req.body, "codes");
             String name = StubBackend.where(req.body, "name");
-            return StubBackend.obj("data", b.page(rows(b, "teachers",
-                    o -> codeIn(codes, str(o, "categoryCode")) && nameLike(name, o, "name")), req.body));
+            return StubBackend.obj("data", each(b.page(rows(b, "teachers",
+                    o -> codeIn(codes, str(o, "categoryCode")) && nameLike(name, o, "name")), req.body),
+                    o -> CourseRoutes.teacher(b, o)));
         });
         b.member("app/party/farmer/school/getFarmerSchoolCodeList", req -> StubBackend.obj("dictionary",
                 array(rows(b, "farmerSchoolTypes", o -> true))));
@@ -161,10 +162,10 @@ final class ContentRoutes {
                 array(rows(b, "papers", o -> o.get("paperType").getAsInt() != 1))));
     }
 
-    /** A page of the member's department's articles of one kind. */
+    /** A page of the member's department's articles of one kind, as the member sees them. */
     private static JsonObject deptArticles(StubBackend b, StubBackend.Req req, String kind) {
         long deptId = req.user.get("deptId").getAsLong();
-        return StubBackend.obj("articleList", b.page(rows(b, "articles",
-                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId), req.body));
+        return StubBackend.obj("articleList", NewsRoutes.pageForUser(b, b.page(rows(b, "articles",
+                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId), req.body), req));
     }
 }

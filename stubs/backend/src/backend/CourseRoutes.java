@@ -70,6 +70,30 @@ final class CourseRoutes {
         return false;
     }
 
+    /**
+     * Keeps the member's best result of the paper among the exams taken (examHistory, which
+     * 我的学分 reads): the score, its grade, and the paper's credit in proportion to the score.
+     */
+    private static void taken(StubBackend b, JsonObject user, JsonObject paper, double point) {
+        List<JsonObject> mine = rows(b, "examHistory", o -> o.get("partyId").equals(user.get("id"))
+                && paper.get("id").equals(o.get("paperId")));
+        JsonObject row = mine.isEmpty() ? null : mine.get(0);
+        if (row == null) {
+            row = StubBackend.obj("id", b.newId(), "partyId", user.get("id"), "paperId", paper.get("id"),
+                    "examName", str(paper, "name"), "maxPoint", -1);
+            b.table("examHistory").add(row);
+        }
+        if (point >= row.get("maxPoint").getAsDouble()) {
+            double share = point / paper.get("totalPoint").getAsDouble();
+            row.addProperty("maxPoint", point);
+            row.addProperty("grade", share >= 0.9 ? "优秀" : share >= 0.8 ? "良好"
+                    : point >= paper.get("passPoint").getAsDouble() ? "合格" : "不合格");
+            row.addProperty("credit", Math.round(share * paper.get("credit").getAsDouble() * 10) / 10.0);
+            row.addProperty("createDate", System.currentTimeMillis());
+        }
+        paper.addProperty("hasExamCount", rows(b, "examHistory", o -> paper.get("id").equals(o.get("paperId"))).size());
+    }
+
     static JsonObject eveningSchool(StubBackend b, JsonObject user) {
         return b.find("eveningSchools", "deptId", user.get("deptId").getAsLong());
     }
@@ -77,6 +101,16 @@ final class CourseRoutes {
     static boolean maySave(StubBackend b, JsonObject user) {
         JsonObject school = eveningSchool(b, user);
         return school != null && school.getAsJsonArray("saveBy").contains(user.get("id"));
+    }
+
+    /** A teacher with the names of the teacher's categories. */
+    static JsonObject teacher(StubBackend b, JsonObject row) {
+        JsonObject teacher = row.deepCopy();
+        StringBuilder names = new StringBuilder();
+        rows(b, "teacherCategories", o -> ContentRoutes.codeIn(str(teacher, "categoryCode"), str(o, "code")))
+                .forEach(o -> names.append(names.length() == 0 ? "" : "、").append(str(o, "name")));
+        teacher.addProperty("categoryNames", names.toString());
+        return teacher;
     }
 
     /** A training record as the app reads it, with its type's and school's names. */
@@ -101,15 +135,8 @@ final class CourseRoutes {
     static void register(StubBackend b) {
         b.seed("/seed-course.json");
 
-        // A teacher with the names of the teacher's categories.
-        b.member("app/professional/getInformationDetail/{id}", req -> {
-            JsonObject teacher = byId(b, "teachers", req, "id", "师资信息不存在").deepCopy();
-            StringBuilder names = new StringBuilder();
-            rows(b, "teacherCategories", o -> ContentRoutes.codeIn(str(teacher, "categoryCode"), str(o, "code")))
-                    .forEach(o -> names.append(names.length() == 0 ? "" : "、").append(str(o, "name")));
-            teacher.addProperty("categoryNames", names.toString());
-            return StubBackend.obj("data", teacher);
-        });
+        b.member("app/professional/getInformationDetail/{id}", req ->
+                StubBackend.obj("data", teacher(b, byId(b, "teachers", req, "id", "师资信息不存在"))));
 
         b.member("app/party/farmer/school/getFarmerSchoolDetail/{schoolId}", req ->
                 StubBackend.obj("school", byId(b, "farmerSchools", req, "schoolId", "农民学校不存在")));
@@ -123,7 +150,7 @@ final class CourseRoutes {
         });
 
         // Marks the member's answers ("A,BC,T,X": one a question, X unanswered) against the
-        // paper's, stores the result and answers the score and counts.
+        // paper's, stores the member's best result and answers the score and counts.
         b.member("app/party/exam/paperExamResult/{partyId}/{paperId}/{examResult}", req -> {
             if (req.longVar("partyId") != req.user.get("id").getAsLong()) {
                 throw refusal("只能提交本人的答卷");
@@ -150,11 +177,7 @@ final class CourseRoutes {
                     wrong++;
                 }
             }
-            b.table("examResults").add(StubBackend.obj("id", b.newId(), "partyId", req.user.get("id"),
-                    "paperId", paper.get("id"), "answers", req.var("examResult"), "point", point,
-                    "createDate", System.currentTimeMillis()));
-            paper.addProperty("hasExamCount", rows(b, "examResults",
-                    o -> o.get("paperId").equals(paper.get("id"))).size());
+            taken(b, req.user, paper, point);
             return StubBackend.obj("map", StubBackend.obj("point", String.valueOf(point),
                     "pointResult", point >= paper.get("passPoint").getAsDouble() ? "合格" : "不合格",
                     "paperName", str(paper, "name"), "allCount", String.valueOf(questions.size()),

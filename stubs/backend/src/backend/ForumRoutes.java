@@ -20,7 +20,7 @@ import static backend.ContentRoutes.str;
  * The stand-in backend's calls of the forum (先锋论坛) and the forum moderators, whose category
  * ids also grant the circle's ("2") and the 党建之窗's ("3") owner rights: topics in categories,
  * their replies (a top-level reply holds sub-replies, parentId), reports, and what the author
- * (delete) and a moderator of the topic's category (blacklist, essence, pin) may do.
+ * (delete) and a forum moderator (category "1"; blacklist, essence, pin) may do to any topic.
  */
 final class ForumRoutes {
     private ForumRoutes() {
@@ -161,7 +161,7 @@ final class ForumRoutes {
             return StubBackend.obj("forumComplaint", row);
         });
 
-        // A moderator of the topic's category blacklists (defriend 1) or restores (0) a topic
+        // A forum moderator blacklists (defriend 1) or restores (0) a topic
         // (type 1) or a reply (type 2); blacklisted rows leave the lists.
         b.member("app/party/forum/deFriend", req -> {
             String type = req.bodyString("type");
@@ -171,7 +171,7 @@ final class ForumRoutes {
                 throw refusal("拉黑类型不存在");
             }
             JsonObject topic = "1".equals(type) ? target : topic(b, str(target, "topicId"));
-            moderate(b, req, topic);
+            moderate(b, req);
             target.addProperty("defriend", "1".equals(req.bodyString("defriend")));
             return StubBackend.obj("forumTopic", topicView(b, topic, id(req.user, "id")));
         });
@@ -182,16 +182,16 @@ final class ForumRoutes {
         b.member("app/party/forum/deleteForumTopic/{topicId}", req -> deleteOwn(b, req, "forumTopics",
                 topic(b, req.var("topicId")), "topicId", "只能删除自己的帖子"));
 
-        // A moderator of the topic's category sets (1) or clears (0) essence or the pin.
+        // A forum moderator sets (1) or clears (0) essence or the pin.
         b.member("app/party/forum/essence", req -> {
             JsonObject topic = topic(b, req.bodyString("id"));
-            moderate(b, req, topic);
+            moderate(b, req);
             topic.addProperty("essence", "1".equals(req.bodyString("essence")));
             return null;
         });
         b.member("app/party/forum/sticky", req -> {
             JsonObject topic = topic(b, req.bodyString("id"));
-            moderate(b, req, topic);
+            moderate(b, req);
             topic.addProperty("sticky", "1".equals(req.bodyString("sticky")));
             return StubBackend.obj("forumTopic", topicView(b, topic, id(req.user, "id")));
         });
@@ -252,10 +252,10 @@ final class ForumRoutes {
                 && id(c, "complaintId") == targetId && id(c, "partyId") == me).isEmpty();
     }
 
-    /** Refuses unless the caller moderates the topic's category. */
-    private static void moderate(StubBackend b, StubBackend.Req req, JsonObject topic) {
+    /** Refuses unless the caller is a forum moderator (category "1"), who moderates every topic. */
+    private static void moderate(StubBackend b, StubBackend.Req req) {
         if (rows(b, "moderators", m -> id(m, "partyId") == id(req.user, "id")
-                && str(m, "categoryId").equals(str(topic, "categoryId"))).isEmpty()) {
+                && str(m, "categoryId").equals("1")).isEmpty()) {
             throw refusal("您不是该版块的版主");
         }
     }
@@ -275,7 +275,7 @@ final class ForumRoutes {
         JsonObject category = b.find("forumCategories", "id", id(t, "categoryId"));
         view.add("partyMember", member(b, id(t, "partyId")));
         view.addProperty("categoryName", category == null ? "" : str(category, "name"));
-        view.addProperty("replyCount", replies.size());
+        view.addProperty("replyCount", replies.stream().filter(r -> id(r, "parentId") == 0).count());
         view.addProperty("lastReplyTime", replies.isEmpty() ? 0 : id(replies.get(0), "createDate"));
         view.addProperty("lastReplyPartyId", replies.isEmpty() ? 0 : id(replies.get(0), "partyId"));
         view.addProperty("isComplained", complained(b, "1", id(t, "id"), me));

@@ -391,7 +391,8 @@ final class MeetingRoutes {
 
     /**
      * An activity as the user sees it: its department's members take part, members of other
-     * branches sign up (joinCount, up to personLimit); the user's own sign-up and leave.
+     * branches sign up (joinCount, up to personLimit); the user's own sign-up and leave; those on
+     * leave counted as the participants list counts them.
      */
     private static JsonObject activityFor(StubBackend b, JsonObject a, JsonObject user) {
         JsonObject copy = a.deepCopy();
@@ -402,8 +403,7 @@ final class MeetingRoutes {
         copy.addProperty("isLeave", leave > 0 ? "1" : "0");
         copy.addProperty("joinCount", String.valueOf(signUps(b, a).size()));
         copy.addProperty("deptCount", String.valueOf(members(b, dept, false).size()));
-        copy.addProperty("leaveCount", rows(b, "meetingLeaves", o -> str(o, "owner").equals("activities")
-                && o.get("ownerId").getAsLong() == a.get("id").getAsLong()).size());
+        copy.addProperty("leaveCount", joinInfo(b, ACTIVITY, a, false, "people", "leaves").get("leaves").getAsInt());
         return copy;
     }
 
@@ -526,7 +526,7 @@ final class MeetingRoutes {
         detail.addProperty("flowPartyParticipants", names(b, record.getAsJsonArray("participants"), "1"));
         List<String> paths = new ArrayList<>();
         for (JsonObject doc : docs(b, owner, row, "sign")) {
-            paths.add(req.origin + str(doc, "attachmentRelativePath"));
+            paths.add(str(doc, "attachmentRelativePath"));
         }
         detail.addProperty("singImages", String.join(",", paths));
         return detail;
@@ -553,7 +553,7 @@ final class MeetingRoutes {
     private static JsonArray docs(StubBackend b, StubBackend.Req req, Owner owner, String kind) {
         JsonArray list = new JsonArray();
         for (JsonObject doc : docs(b, owner, owned(b, owner, req), kind)) {
-            list.add(linked(req.origin, doc));
+            list.add(linked(doc));
         }
         return list;
     }
@@ -566,11 +566,10 @@ final class MeetingRoutes {
         return found;
     }
 
-    /** A stored document as the app loads it: its file's full address on this server. */
-    private static JsonObject linked(String origin, JsonObject doc) {
+    /** A stored document as the app loads it: its file's path under both names. */
+    private static JsonObject linked(JsonObject doc) {
         JsonObject copy = doc.deepCopy();
-        copy.addProperty("attachmentRelativePath", origin + str(doc, "attachmentRelativePath"));
-        copy.addProperty("attachmentAbsolutePath", origin + str(doc, "attachmentRelativePath"));
+        copy.addProperty("attachmentAbsolutePath", str(doc, "attachmentRelativePath"));
         return copy;
     }
 
@@ -591,7 +590,7 @@ final class MeetingRoutes {
                 "attachmentSuffix", path.substring(path.lastIndexOf('.') + 1),
                 "attachmentRelativePath", path, "createDate", System.currentTimeMillis());
         b.table("meetingDocuments").add(doc);
-        return StubBackend.obj("activityDocument", linked(req.origin, doc));
+        return StubBackend.obj("activityDocument", linked(doc));
     }
 
     private static JsonObject doc(StubBackend b, StubBackend.Req req, String id) {

@@ -34,14 +34,30 @@ final class NewsRoutes {
     }
 
     /**
-     * The article as the member sees it: whether the member liked and collected it, and the
-     * pictures in its text as full addresses on this server.
+     * The article's likes ("favour"), collections ("collect") or comments ("comment"), counted
+     * from the stored rows.
      */
-    static JsonObject forUser(JsonObject article, StubBackend.Req req) {
+    static int counted(StubBackend b, JsonObject article, String key) {
+        if (key.equals("comment")) {
+            long id = article.get("id").getAsLong();
+            return ContentRoutes.rows(b, "articleComments", o -> o.get("articleId").getAsLong() == id).size();
+        }
+        String ids = ContentRoutes.str(article, key + "By");
+        return ids.isEmpty() ? 0 : ids.split(",").length;
+    }
+
+    /**
+     * The article as the member sees it: its counts, whether the member liked and collected it,
+     * and the pictures in its text as full addresses on this server.
+     */
+    static JsonObject forUser(StubBackend b, JsonObject article, StubBackend.Req req) {
         JsonObject view = article.deepCopy();
         long id = req.user == null ? -1 : req.user.get("id").getAsLong();
         view.addProperty("articleContent", ContentRoutes.str(article, "articleContent")
                 .replace("src=\"/upload/", "src=\"" + req.origin + "/upload/"));
+        for (String key : new String[]{"favour", "collect", "comment"}) {
+            view.addProperty(key, counted(b, article, key));
+        }
         view.addProperty("isFavour", listed(article, "favourBy", id) ? 1 : 0);
         view.addProperty("isCollect", listed(article, "collectBy", id) ? 1 : 0);
         view.remove("favourBy");
@@ -50,8 +66,8 @@ final class NewsRoutes {
     }
 
     /** A page of articles as the member sees them. */
-    static JsonObject pageForUser(JsonObject page, StubBackend.Req req) {
-        return ContentRoutes.each(page, o -> forUser(o, req));
+    static JsonObject pageForUser(StubBackend b, JsonObject page, StubBackend.Req req) {
+        return ContentRoutes.each(page, o -> forUser(b, o, req));
     }
 
     static JsonObject article(StubBackend b, StubBackend.Req req) {
@@ -119,7 +135,7 @@ final class NewsRoutes {
     static void register(StubBackend b) {
         b.seed("/seed-news.json");
         b.open("app/cms/article/detail/{articleId}", req ->
-                StubBackend.obj("article", forUser(article(b, req), req)));
+                StubBackend.obj("article", forUser(b, article(b, req), req)));
 
         b.open("app/cms/addArticleHits/{articleId}", req -> {
             count(article(b, req), "hits", 1);
@@ -133,7 +149,6 @@ final class NewsRoutes {
                 throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "您已点赞");
             }
             list(row, "favourBy", me, true);
-            count(row, "favour", 1);
             return null;
         });
 
@@ -144,7 +159,6 @@ final class NewsRoutes {
                 throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "您已收藏");
             }
             list(row, "collectBy", me, true);
-            count(row, "collect", 1);
             return null;
         });
 
@@ -155,14 +169,13 @@ final class NewsRoutes {
                 throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "您未收藏");
             }
             list(row, "collectBy", me, false);
-            count(row, "collect", -1);
             return null;
         });
 
         // The member's collected articles.
         b.member("app/party/cms/getArticleListCollect", req -> {
             long me = req.user.get("id").getAsLong();
-            return StubBackend.obj("articleList", pageForUser(b.page(ContentRoutes.rows(b, "articles",
+            return StubBackend.obj("articleList", pageForUser(b, b.page(ContentRoutes.rows(b, "articles",
                     o -> listed(o, "collectBy", me)), req.body), req));
         });
 
@@ -182,7 +195,6 @@ final class NewsRoutes {
             JsonObject row = StubBackend.obj("id", b.newId(), "articleId", article.get("id"),
                     "partyId", req.user.get("id"), "content", content, "createDate", System.currentTimeMillis());
             b.table("articleComments").add(row);
-            count(article, "comment", 1);
             return StubBackend.obj("CmsComment", comment(b, row, req.user));
         });
 
@@ -196,7 +208,6 @@ final class NewsRoutes {
                 throw new StubBackend.Refusal(StubBackend.CODE_REFUSED, "只能删除自己的评论");
             }
             b.table("articleComments").remove(row);
-            count(b.find("articles", "id", row.get("articleId").getAsLong()), "comment", -1);
             return null;
         });
 
@@ -208,7 +219,7 @@ final class NewsRoutes {
         b.member("app/party/cms/sticky", req -> {
             JsonObject row = ownerArticle(b, req);
             row.addProperty("sticky", flag(req.bodyString("sticky")));
-            return StubBackend.obj("article", forUser(row, req));
+            return StubBackend.obj("article", forUser(b, row, req));
         });
 
         // The member's department's announcements, newest first, each telling whether it is read.

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -191,7 +192,7 @@ public class StubBackend extends Dispatcher {
                 return answer(CODE_TOKEN_ILLEGAL, "登录已失效，请重新登录", null);
             }
             try {
-                return answer(CODE_OK, "成功", route.handler.handle(req));
+                return answer(CODE_OK, "成功", linked(req.origin, gson.toJsonTree(route.handler.handle(req))));
             } catch (Refusal refusal) {
                 return answer(refusal.code, refusal.getMessage(), null);
             }
@@ -219,6 +220,28 @@ public class StubBackend extends Dispatcher {
             }
         }
         return new MockResponse().setBody(new okio.Buffer().write(data));
+    }
+
+    /**
+     * A copy of the answer with every stored upload path ("/upload/...", or a comma list of them)
+     * made a full address on this server, as the app hands them to Glide and the players.
+     */
+    private static JsonElement linked(String origin, JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(en -> copy.add(en.getKey(), linked(origin, en.getValue())));
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            e.getAsJsonArray().forEach(item -> copy.add(linked(origin, item)));
+            return copy;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/upload/")) {
+            return new JsonPrimitive(e.getAsString().replaceAll("(^|,)/upload/",
+                    "$1" + Matcher.quoteReplacement(origin) + "/upload/"));
+        }
+        return e;
     }
 
     private MockResponse answer(int code, String msg, Object data) {

@@ -92,11 +92,12 @@ public class BranchWorkActivityTest extends AppTest {
 
         View drawer = window.findViewById(R.id.drawer_layout_branch_work);
         openDrawer(window);
-        clickText(drawer, "党课");
+        clickText(drawer, "三会一课");
         clickText(drawer, "确定");
         settle();
         List<String> rows = titles(window);
-        assertEquals(List.of("第一党支部书记讲党课", "第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
+        assertEquals(List.of("第一党支部书记讲党课", "第一党支部召开党员大会", "第二党支部学习党史"),
+                rows.subList(rows.indexOf("全部") + 1, rows.size()));
 
         openDrawer(window);
         clickText(drawer, "本支部");

@@ -77,6 +77,12 @@ public class CourseTestActivityTest extends OnlineCourseTest {
         settle();
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.containsAll(asList("正确", "正确答案：A", "错误", "正确答案：ABC")));
+
+        // The test just taken heads 我的学分, its credit (4 in proportion to 50 of 100) this month's.
+        ScoreActivity score = openStarted(openMain(R.id.main_tab_user), "我的学分");
+        assertEquals("本月学分：2.0", text(score.getWindow().getDecorView(), R.id.score_credit));
+        String rows = String.join("|", visibleTexts(score.findViewById(R.id.recyclerView)));
+        assertTrue(rows, rows.contains("1|2026年度党章党规测试|50.0|不合格|2.0|2|2024年第四季度党员考试"));
     }
 
     @Test

@@ -62,22 +62,22 @@ public class CourseVideoDetailActivityTest extends OnlineCourseTest {
         // Robolectric's network is a mobile one: a warning, and the first episode waits for a tap.
         assertEquals("当前将使用移动网络进行播放", ShadowToast.getTextOfLatestToast());
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
-        assertEquals("/upload/course/02010101-1.mp4", player.getCurrentUrl());
+        assertEquals(server.url("/upload/course/02010101-1.mp4").toString(), player.getCurrentUrl());
         assertEquals(asList("第一集 党的建设总要求概述", "第二集 把政治建设摆在首位", "第三集 全面从严治党"),
                 rows(detail.getWindow().getDecorView(), R.id.item_video_course_detail_title));
         assertEquals("第一集 党的建设总要求概述", text(detail.getWindow().getDecorView(), R.id.course_video_detail_title));
 
         detail.findViewById(R.id.news_detail_praise_layout).performClick();
         settle();
-        assertEquals("3", text(detail.getWindow().getDecorView(), R.id.news_detail_praise_count));
+        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.news_detail_praise_count));
         detail.findViewById(R.id.news_detail_collect_layout).performClick();
         settle();
 
         clickText(detail.findViewById(R.id.recyclerView), "第二集 把政治建设摆在首位");
         settle();
-        assertEquals("/upload/course/02010101-2.mp4", player.getCurrentUrl());
+        assertEquals(server.url("/upload/course/02010101-2.mp4").toString(), player.getCurrentUrl());
         assertEquals("第二集 把政治建设摆在首位", text(detail.getWindow().getDecorView(), R.id.course_video_detail_title));
-        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.news_detail_praise_count));
+        assertEquals("0", text(detail.getWindow().getDecorView(), R.id.news_detail_praise_count));
 
         detail.findViewById(R.id.news_detail_share_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
@@ -118,7 +118,7 @@ public class CourseVideoDetailActivityTest extends OnlineCourseTest {
         CourseVideoDetailActivity detail = openCourse("中国共产党党史概要");
         JZVideoPlayer player = detail.findViewById(R.id.video_player);
         assertNotEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
-        assertEquals("/upload/course/02010201-1.mp4", player.getCurrentUrl());
+        assertEquals(server.url("/upload/course/02010201-1.mp4").toString(), player.getCurrentUrl());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

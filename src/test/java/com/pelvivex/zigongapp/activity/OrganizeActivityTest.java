@@ -76,7 +76,8 @@ public class OrganizeActivityTest extends AppTest {
         clickText(organize.getWindow().getDecorView(), "已结束");
         settle();
         List<String> texts = visibleTexts(list);
-        assertTrue(texts.contains("参观红色教育基地"));
+        // Ended: of its three, 李四 is on public leave in the attendance.
+        assertEquals("人数:3/2/8", text(row(list, "参观红色教育基地"), R.id.item_activity_count));
         assertFalse(texts.contains("学习贯彻主题党日"));
         clickText(organize.getWindow().getDecorView(), "未开始");
         settle();

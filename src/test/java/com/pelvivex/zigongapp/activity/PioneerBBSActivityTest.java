@@ -95,7 +95,7 @@ public class PioneerBBSActivityTest extends AppTest {
                 "支部工作", "王五", "支部工作台账怎么整理？", "回复(0)",
                 "党建问答", "小李", "党费交纳基数怎么计算？", "回复(1)",
                 "党建杂谈", "王五", "主题党日活动有哪些好形式？", "回复(0)",
-                "党建问答", "王五", "如何规范开展三会一课？", "回复(5)"), texts(forum));
+                "党建问答", "王五", "如何规范开展三会一课？", "回复(2)"), texts(forum));
         // zhangsan moderates category 1 (seeded), which the detail screens read.
         assertTrue(new SharePreferenceUtil(app).getBoolean("key_type_qa_owner"));
 
@@ -124,7 +124,7 @@ public class PioneerBBSActivityTest extends AppTest {
         clickText(drawer, "确定");
         settle();
         List<String> filtered = texts(forum);
-        assertEquals(Arrays.asList("全部贴子", "党建问答", "王五", "如何规范开展三会一课？", "回复(5)"),
+        assertEquals(Arrays.asList("全部贴子", "党建问答", "王五", "如何规范开展三会一课？", "回复(2)"),
                 filtered.subList(filtered.indexOf("全部贴子"), filtered.size()));
     }
 

@@ -195,11 +195,11 @@ public class PioneerBBSDetailActivityTest extends AppTest {
         List<String> texts = PioneerBBSActivityTest.texts(forum);
         assertEquals("党费交纳基数怎么计算？", texts.get(texts.indexOf("查看更多置顶") - 2));
 
-        // Category 4 is not zhangsan's to moderate.
+        // The forum's moderator moderates the topics of every section it lists: category 4 too.
         detail = open(forum, "分享一篇学习心得");
         clickText(detail.getWindow().getDecorView(), "设为精选");
         confirm();
-        assertEquals("您不是该版块的版主", ShadowToast.getTextOfLatestToast());
+        assertEquals("设置精选成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

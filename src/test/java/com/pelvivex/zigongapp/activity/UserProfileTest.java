@@ -81,9 +81,9 @@ public class UserProfileTest extends UserCentreTest {
         // The tab shows the cropped photo.
         idleUntil(() -> shown.getDrawable() != null && shown.getDrawable() != standard);
 
-        // The stored avatar is the uploaded file, which the backend now holds as the member's.
+        // The stored avatar is the uploaded file's address, which the backend now holds as the member's.
         String avatar = storedUser().getAvatar();
-        assertTrue(avatar.startsWith("/upload/"));
+        assertTrue(avatar, avatar.startsWith(server.url("/upload/").toString()));
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(server.url(avatar)).build())
                 .execute().body().bytes();
         assertArrayEquals(croppedBytes, served);

@@ -263,7 +263,7 @@ public class CircleActivityTest extends AppTest {
         await(() -> rows(circle).contains("支部新风采"));
         CircleItem published = item(circle, "支部新风采");
         assertEquals("自贡市自流井区第一党支部", published.getPublishDeptName());
-        assertTrue(published.getBranchMomentImages().get(0).getImagePath().matches("/upload/\\d+/moment.png"));
+        assertTrue(published.getBranchMomentImages().get(0).getImagePath().matches(server.url("/upload/").toString() + "\\d+/moment.png"));
         assertEquals("支部新风采", all(circle).get(0));
     }
 
@@ -407,7 +407,7 @@ public class CircleActivityTest extends AppTest {
         first(detail.multiImageView, android.widget.ImageView.class).performClick();
         Intent pager = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
-        assertEquals(Arrays.asList("/upload/circle/701.png"), pager.getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS));
+        assertEquals(Arrays.asList(server.url("/upload/circle/701.png").toString()), pager.getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS));
         launch(pager);
 
         detail.findViewById(R.id.nameTv).performClick();

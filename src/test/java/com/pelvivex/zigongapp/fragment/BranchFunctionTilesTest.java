@@ -101,13 +101,13 @@ public class BranchFunctionTilesTest extends AppTest {
         pick(2026, 11);
         List<String> texts = texts(check);
         assertTrue(texts.contains("2026年11月"));
-        // 张三 paid 50 of November's 80, 李四 owes 30; two 党建之窗 articles, one 党课, one 党员大会.
+        // 张三 paid 50 of November's 80, 李四 owes 30; two 党建之窗 articles of 三会一课, a 党课 and a 党员大会.
         assertEquals("80.00", text(check, R.id.physical_exam_month_party_fee));
         assertEquals("50.00", text(check, R.id.physical_exam_month_payable));
         assertEquals("30.00", text(check, R.id.physical_exam_month_unpaid));
         assertEquals("1", text(check, R.id.physical_exam_month_unpaid_count));
         assertEquals("2", text(check, R.id.physical_exam_month_window_count));
-        assertEquals("1", text(check, R.id.physical_exam_month_three_meeting));
+        assertEquals("2", text(check, R.id.physical_exam_month_three_meeting));
 
         check.findViewById(R.id.physical_exam_year_report).performClick();
         settle();

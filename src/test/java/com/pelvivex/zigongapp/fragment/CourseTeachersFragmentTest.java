@@ -22,6 +22,7 @@ public class CourseTeachersFragmentTest extends OnlineCourseTest {
         MainActivity main = openCourses("zhangsan");
         View page = page(main, CourseTeachersFragment.class);
         assertEquals(asList("赵老师", "钱教授"), rows(page, R.id.item_teacher_title));
+        assertEquals(asList("党校教师", "专家学者"), rows(page, R.id.item_teacher_type));
 
         filter(main, page, R.id.drawer_layout_teacher, R.id.course_teacher_btn_confirm, "专家学者");
         assertEquals(asList("钱教授"), rows(page, R.id.item_teacher_title));
