@@ -41,6 +41,7 @@ import com.pelvivex.zigongapp.util.Authority;
 import com.pelvivex.zigongapp.util.PhotoSelector;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -479,8 +480,9 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
     }
 
     /**
-     * Fills the static state that MeetingEndActivity and its pickers share. Every member starts as
-     * a plain participant with no category chosen.
+     * Fills the static state that MeetingEndActivity and its pickers share. Each member starts in
+     * the category of his status (1 absent, 2 sick, 3 public, 4 personal leave, 5 late), as the
+     * pickers tick him; the others as plain participants.
      */
     private void startEnd(boolean isCheckIn) {
         List<ActivityPojoUser> users = new ArrayList<>();
@@ -489,7 +491,7 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
         }
         MeetingEndActivity.entity = meeting;
         MeetingEndActivity.users = users;
-        MeetingEndActivity.unSelectedUsers = new ArrayList<>(users);
+        MeetingEndActivity.unSelectedUsers = new ArrayList<>();
         MeetingEndActivity.flowList = new ArrayList<>(flowUsers);
         MeetingEndActivity.flowSelectList = new ArrayList<>();
         MeetingEndActivity.absenceUser = new ArrayList<>();
@@ -497,6 +499,11 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
         MeetingEndActivity.commonLeaveUser = new ArrayList<>();
         MeetingEndActivity.affairLeaveUser = new ArrayList<>();
         MeetingEndActivity.lateLeaveUser = new ArrayList<>();
+        List<ArrayList<ActivityPojoUser>> byStatus = Arrays.asList(MeetingEndActivity.unSelectedUsers, MeetingEndActivity.absenceUser,
+                MeetingEndActivity.sickLeaveUser, MeetingEndActivity.commonLeaveUser, MeetingEndActivity.affairLeaveUser, MeetingEndActivity.lateLeaveUser);
+        for (ActivityPojoUser user : users) {
+            byStatus.get(user.getStatus() <= 5 ? user.getStatus() : 0).add(user);
+        }
         MeetingEndActivity.presenter = null;
         MeetingEndActivity.recorder = null;
         MeetingEndActivity.teacher = "";

@@ -39,6 +39,7 @@ import com.pelvivex.zigongapp.util.Authority;
 import com.pelvivex.zigongapp.util.PhotoSelector;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -454,8 +455,9 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
     }
 
     /**
-     * Fills the static state that EndActivity and its pickers share. Every member starts as a
-     * plain participant with no category chosen.
+     * Fills the static state that EndActivity and its pickers share. Each member starts in the
+     * category of his status (1 absent, 2 sick, 3 public, 4 personal leave, 5 late), as the
+     * pickers tick him; the others as plain participants.
      */
     private void startEnd(boolean isCheckIn) {
         List<ActivityPojoUser> users = new ArrayList<>();
@@ -464,7 +466,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         }
         EndActivity.entity = entity;
         EndActivity.users = users;
-        EndActivity.unSelectedUsers = new ArrayList<>(users);
+        EndActivity.unSelectedUsers = new ArrayList<>();
         EndActivity.flowList = new ArrayList<>(flowUsers);
         EndActivity.flowSelectList = new ArrayList<>();
         EndActivity.absenceUser = new ArrayList<>();
@@ -472,6 +474,11 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         EndActivity.commonLeaveUser = new ArrayList<>();
         EndActivity.affairLeaveUser = new ArrayList<>();
         EndActivity.lateLeaveUser = new ArrayList<>();
+        List<ArrayList<ActivityPojoUser>> byStatus = Arrays.asList(EndActivity.unSelectedUsers, EndActivity.absenceUser,
+                EndActivity.sickLeaveUser, EndActivity.commonLeaveUser, EndActivity.affairLeaveUser, EndActivity.lateLeaveUser);
+        for (ActivityPojoUser user : users) {
+            byStatus.get(user.getStatus() <= 5 ? user.getStatus() : 0).add(user);
+        }
         EndActivity.presenter = null;
         EndActivity.recorder = null;
         Intent intent = new Intent(this, EndActivity.class);

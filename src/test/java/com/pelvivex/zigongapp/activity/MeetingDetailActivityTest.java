@@ -218,22 +218,24 @@ public class MeetingDetailActivityTest extends AppTest {
         assertEquals("已取消", text(other, R.id.item_activity_status));
         assertFalse(other.findViewById(R.id.item_activity_btn).isShown());
 
-        // Close 十一月党员大会: host, recorder, 李四 absent, a sign-in sheet.
+        // Close 十一月党员大会: host, recorder, 吴十 absent, a sign-in sheet.
         MeetingDetailActivity detail = open(3, "十一月党员大会");
-        Activity record = closeAndOpenRecord(this, detail, "结束会议", R.id.activity_end_absence_select,
+        Activity record = closeAndOpenRecord(this, detail, "结束会议", R.id.activity_end_absence_select, "吴十",
                 R.id.activity_end_absence_count, "无故缺席（1）人");
         assertEquals("张三", text(record, R.id.activity_end_presenter_members));
-        assertEquals("李四", text(record, R.id.activity_end_absence_members));
+        assertEquals("吴十", text(record, R.id.activity_end_absence_members));
+        // 李四's sick leave, asked before, is kept.
+        assertEquals("李四", text(record, R.id.activity_end_leave_sick_members));
         assertEquals("无故缺席（1）人", text(record, R.id.activity_end_absence_count));
         assertEquals(1, ((RecyclerView) record.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /**
-     * Closes through the end screen: host and recorder 张三, 李四 in one category, a sign-in
-     * sheet; then opens the attendance record.
+     * Closes through the end screen: host and recorder 张三, the named member in one category, a
+     * sign-in sheet; then opens the attendance record.
      */
-    static Activity closeAndOpenRecord(AppTest test, Activity detail, String button, int category, int count,
-                                       String counted) throws Exception {
+    static Activity closeAndOpenRecord(AppTest test, Activity detail, String button, int category, String name,
+                                       int count, String counted) throws Exception {
         clickText(detail.getWindow().getDecorView(), button);
         Intent endIntent = shadowOf(detail).getNextStartedActivity();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
@@ -244,7 +246,7 @@ public class MeetingDetailActivityTest extends AppTest {
         assertEquals("请选择主持人", ShadowToast.getTextOfLatestToast());
         choose(test, controller, R.id.activity_end_presenter_select, "张三");
         choose(test, controller, R.id.activity_end_record_select, "张三");
-        choose(test, controller, category, "李四");
+        choose(test, controller, category, name);
         idleUntil(() -> counted.equals(text(end, count)));
         assertEquals("张三", text(end, R.id.activity_end_presenter_members));
         tap(end, R.id.activity_end_confirm);

@@ -95,7 +95,7 @@ public class OrganizeDetailActivityTest extends AppTest {
         assertTrue(texts(detail).contains("活动照片(3)"));
 
         // Close it: host and recorder 张三, 李四 late, a sign-in sheet.
-        Activity attendance = closeAndOpenRecord(this, detail, "结束活动", R.id.activity_end_late_select,
+        Activity attendance = closeAndOpenRecord(this, detail, "结束活动", R.id.activity_end_late_select, "李四",
                 R.id.activity_end_late_count, "迟到（1）人");
         assertEquals("张三", text(attendance, R.id.activity_end_presenter_members));
         assertEquals("李四", text(attendance, R.id.activity_end_late_members));
