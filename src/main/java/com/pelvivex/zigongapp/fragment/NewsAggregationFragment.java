@@ -326,7 +326,7 @@ public class NewsAggregationFragment extends BaseFragment implements NewsAggrega
     }
 
     /**
-     * Loading the 区县动态 page marks it as seen (type 0), which takes the mark off its tab.
+     * Showing the 区县动态 page marks it as seen (type 0), which takes the mark off its tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllMsgRead(EventAllMsgRead event) {

@@ -144,6 +144,17 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
         localBroadcastManager.unregisterReceiver(hitReceiver);
     }
 
+    /**
+     * A page built beside the shown one is marked read only once it is shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && "0115".equals(mNewsCode)) {
+            onEventQXDT();
+        }
+    }
+
     @Override
     public void onLoginReceived() {
         super.onLoginReceived();
@@ -169,8 +180,8 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
      * 数据请求
      */
     private void getNews() {
-        //标记qxdt已查看并退出公告更新状态和未读取状态（只有区县动态这一栏）
-        if ("0115".equals(mNewsCode)) {
+        //标记qxdt已查看并退出公告更新状态和未读取状态（只有区县动态这一栏，且是显示的那一页）
+        if ("0115".equals(mNewsCode) && getUserVisibleHint()) {
             onEventQXDT();
         }
         // The tab code is the only filter sent. A null mNewsCode is put into the map as a null

@@ -73,6 +73,11 @@ public class NewsAggregationFragmentTest extends AppTest {
         settle();
         assertTrue(visibleTexts(screen).contains("区县动态 ●"));
 
+        // Showing its neighbour 党建广角 builds the 区县动态 page, unseen: the mark stays.
+        clickText(screen, "党建广角");
+        settle();
+        assertTrue(visibleTexts(screen).contains("区县动态 ●"));
+
         clickText(screen, "区县动态 ●");
         settle();
         List<String> texts = visibleTexts(screen);
