@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
@@ -23,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 党建之窗: the branch tab's card, the list with its pinned rows, sorting, the category and scope
- * drawer, search, the pinned rows' own page and another branch's page.
+ * drawer, the pinned rows' own page and another branch's page.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BranchWorkActivityTest extends AppTest {
@@ -47,20 +46,21 @@ public class BranchWorkActivityTest extends AppTest {
                 .openDrawer(window.findViewById(R.id.drawer_layout_branch_work), false);
     }
 
-    private BranchWorkActivity openWindow(String user) throws Exception {
-        logIn(user);
-        MainActivity main = openMain(R.id.main_tab_branch);
+    /** Opens the window from the branch tab's 支部工作 card, which tells it whether the user owns it. */
+    static BranchWorkActivity openWindow(AppTest test, String user) throws Exception {
+        test.logIn(user);
+        MainActivity main = test.openMain(R.id.main_tab_branch);
         main.findViewById(R.id.branch_con_branch_work_layout).performClick();
-        settle();
+        test.settle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         BranchWorkActivity window = launch(intent);
-        settle();
+        test.settle();
         return window;
     }
 
     @Test
     public void windowShowsPinnedRowsThenAllAndSortsByHeat() throws Exception {
-        BranchWorkActivity window = openWindow("zhangsan");
+        BranchWorkActivity window = openWindow(this, "zhangsan");
         assertTrue(window.getIntent().getBooleanExtra(BranchWorkActivity.KEY_IS_OWNER, false));
         assertEquals(List.of("第二党支部开展主题党日", "第一党支部书记讲党课", "全部",
                 "第二党支部开展主题党日", "第一党支部书记讲党课", "第一党支部召开党员大会", "第二党支部学习党史",
@@ -87,7 +87,7 @@ public class BranchWorkActivityTest extends AppTest {
     @Test
     public void drawerFiltersByCategoryAndScope() throws Exception {
         // 王五 moderates nothing: the window still opens, without the owner's rights.
-        BranchWorkActivity window = openWindow("wangwu");
+        BranchWorkActivity window = openWindow(this, "wangwu");
         assertFalse(window.getIntent().getBooleanExtra(BranchWorkActivity.KEY_IS_OWNER, true));
 
         View drawer = window.findViewById(R.id.drawer_layout_branch_work);
@@ -112,17 +112,6 @@ public class BranchWorkActivityTest extends AppTest {
         settle();
         rows = titles(window);
         assertEquals(List.of("第一党支部书记讲党课", "第二党支部学习党史"), rows.subList(rows.indexOf("全部") + 1, rows.size()));
-    }
-
-    @Test
-    public void searchFindsArticlesByTitle() throws Exception {
-        BranchWorkActivity window = openWindow("zhangsan");
-        window.findViewById(R.id.branch_work_search_layout).performClick();
-        Activity search = launch(shadowOf(window).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("党员大会");
-        search.findViewById(R.id.news_search_btn).performClick();
-        settle();
-        assertEquals(List.of("第一党支部召开党员大会"), titles(search));
     }
 
     @Test

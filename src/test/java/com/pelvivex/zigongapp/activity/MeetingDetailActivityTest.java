@@ -152,12 +152,8 @@ public class MeetingDetailActivityTest extends AppTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         clickText(file.getWindow().getDecorView(), "打开");
         Intent view = shadowOf(file).getNextStartedActivity();
-        if (view != null) {
-            assertEquals(Intent.ACTION_VIEW, view.getAction());
-            assertEquals("text/plain", view.getType());
-        } else {
-            assertEquals("没有可以打开该文件的应用", ShadowToast.getTextOfLatestToast());
-        }
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.pelvivex.zigongapp.activity;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -55,8 +54,7 @@ public class NewsDetailActivityTest extends AppTest {
         assertEquals("1", text(detail, R.id.news_detail_praise_count));
         detail.findViewById(R.id.news_detail_collect_layout).performClick();
         awaitAnswer();
-        CollectionActivity collection = launch(new Intent(app, CollectionActivity.class));
-        settle();
+        CollectionActivity collection = openStarted(openMain(R.id.main_tab_user), "我的收藏");
         assertTrue(visibleTexts(collection.getWindow().getDecorView()).contains(TITLE));
 
         // Read again: the like and the collection are the member's; un-collecting drops it.
@@ -67,8 +65,7 @@ public class NewsDetailActivityTest extends AppTest {
         assertEquals("1", text(detail, R.id.news_detail_praise_count));
         detail.findViewById(R.id.news_detail_collect_layout).performClick();
         awaitAnswer();
-        collection = launch(new Intent(app, CollectionActivity.class));
-        settle();
+        collection = openStarted(openMain(R.id.main_tab_user), "我的收藏");
         assertFalse(visibleTexts(collection.getWindow().getDecorView()).contains(TITLE));
 
         // Sharing to QQ counts towards the member's liveness (35 before).
@@ -113,16 +110,21 @@ public class NewsDetailActivityTest extends AppTest {
         assertTrue(images.isFinishing());
     }
 
-    @Test
-    public void branchArticleCommentsAndOwnerOperations() throws Exception {
-        logIn("zhangsan");
-        // The 党建之窗 search, as its owner opens it.
-        SearchActivity search = launch(new Intent(app, SearchActivity.class)
-                .putExtra(SearchActivity.KEY_SEARCH_KEY, true).putExtra(SearchActivity.KEY_IS_OWNER, true));
+    /** A branch's article, found by the search of 党建之窗 as the user opens it from 支部工作. */
+    private NewsDetailActivity openBranchArticle(String user) throws Exception {
+        BranchWorkActivity window = BranchWorkActivityTest.openWindow(this, user);
+        window.findViewById(R.id.branch_work_search_layout).performClick();
+        SearchActivity search = launch(shadowOf(window).getNextStartedActivity());
         ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
         search.findViewById(R.id.news_search_btn).performClick();
         awaitAnswer();
-        NewsDetailActivity detail = openStarted(search, "第一党支部开展志愿服务");
+        return openStarted(search, "第一党支部开展志愿服务");
+    }
+
+    @Test
+    public void branchArticleCommentsAndOwnerOperations() throws Exception {
+        // 张三 moderates 党建之窗.
+        NewsDetailActivity detail = openBranchArticle("zhangsan");
         View screen = detail.getWindow().getDecorView();
         assertEquals("评论(11)", text(detail, R.id.news_detail_comment_title));
         RecyclerView comments = detail.findViewById(R.id.news_detail_list_comment);
@@ -174,12 +176,8 @@ public class NewsDetailActivityTest extends AppTest {
 
     @Test
     public void othersSeeNoOwnerOperations() throws Exception {
-        logIn("zhangsan");
-        SearchActivity search = launch(new Intent(app, SearchActivity.class).putExtra(SearchActivity.KEY_SEARCH_KEY, true));
-        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
-        search.findViewById(R.id.news_search_btn).performClick();
-        awaitAnswer();
-        NewsDetailActivity detail = openStarted(search, "第一党支部开展志愿服务");
+        // 王五 moderates nothing.
+        NewsDetailActivity detail = openBranchArticle("wangwu");
         Menu menu = ((Toolbar) detail.findViewById(R.id.tool_bar)).getMenu();
         assertTrue(menu.size() > 0);
         for (int i = 0; i < menu.size(); i++) {

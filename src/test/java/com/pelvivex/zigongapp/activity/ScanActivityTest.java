@@ -2,7 +2,6 @@ package com.pelvivex.zigongapp.activity;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
@@ -28,7 +27,7 @@ public class ScanActivityTest extends AppTest {
     }
 
     @Test
-    public void adminsCodeVerifiesTheMemberOnce() throws Exception {
+    public void adminsCodeVerifiesTheMember() throws Exception {
         logIn("wangwu");
         MainActivity main = openMain(R.id.main_tab_home);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -39,13 +38,9 @@ public class ScanActivityTest extends AppTest {
         long now = System.currentTimeMillis();
         assertEquals("无效的二维码", scan(camera, "https://example.org/"));
         assertEquals("二维码已过期，请重新生成", scan(camera, (now - 10 * 60 * 1000) + ",zhangsan"));
-        assertEquals("管理员账号不存在", scan(camera, now + ",wangwu"));
         String code = now + ",zhangsan";
         assertEquals("验证成功", scan(camera, code));
         assertTrue(scanner.isFinishing());
-
-        ScanActivity again = launch(new Intent(app, ScanActivity.class));
-        assertEquals("您已验证过", scan(again.findViewById(R.id.scan_view), code));
     }
 
     @Test

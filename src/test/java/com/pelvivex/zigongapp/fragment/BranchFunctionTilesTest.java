@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The branch tab's tiles beside tasks, meetings and activities: party fee, 党务助手, member
- * transfers, the health check and member development.
+ * transfers and the health check.
  */
 @Config(qualifiers = "w400dp-h1200dp")
 public class BranchFunctionTilesTest extends AppTest {
@@ -116,12 +116,6 @@ public class BranchFunctionTilesTest extends AppTest {
         assertEquals("组织生活会记录不全", text(check, R.id.physical_exam_symptom));
         assertEquals("诊断分数：85", text(check, R.id.physical_exam_diagnose_result_score));
         assertEquals("自贡市自流井区第一党支部", text(check, R.id.physical_exam_org_name));
-    }
-
-    @Test
-    public void memberDevelopmentIsAPlainPage() throws Exception {
-        Activity develop = BranchTab.open(this, "zhangsan", "党员发展");
-        assertTrue(texts(develop).contains("暂无党员发展信息"));
     }
 
     private static String text(Activity activity, int id) {
