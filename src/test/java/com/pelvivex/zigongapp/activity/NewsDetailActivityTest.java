@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvivex.zigongapp.AppTest;
@@ -15,6 +16,7 @@ import com.pelvivex.zigongapp.R;
 import com.pelvivex.zigongapp.util.FileUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,22 +112,18 @@ public class NewsDetailActivityTest extends AppTest {
         assertTrue(images.isFinishing());
     }
 
-    /** A branch's article, found by the search of 党建之窗 as the user opens it from 支部工作. */
+    /** A branch's article, opened from its row in 支部工作, which tells it whether the user owns it. */
     private NewsDetailActivity openBranchArticle(String user) throws Exception {
-        BranchWorkActivity window = BranchWorkActivityTest.openWindow(this, user);
-        window.findViewById(R.id.branch_work_search_layout).performClick();
-        SearchActivity search = launch(shadowOf(window).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.news_search_edit_text)).setText("志愿");
-        search.findViewById(R.id.news_search_btn).performClick();
-        awaitAnswer();
-        return openStarted(search, "第一党支部开展志愿服务");
+        return openStarted(BranchWorkActivityTest.openWindow(this, user), "第一党支部开展志愿服务");
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp") // 支部工作 shows the article's row
     public void branchArticleCommentsAndOwnerOperations() throws Exception {
         // 张三 moderates 党建之窗.
         NewsDetailActivity detail = openBranchArticle("zhangsan");
         View screen = detail.getWindow().getDecorView();
+        assertEquals("11", text(detail, R.id.news_detail_comment_count));
         assertEquals("评论(11)", text(detail, R.id.news_detail_comment_title));
         RecyclerView comments = detail.findViewById(R.id.news_detail_list_comment);
         assertEquals(10, comments.getAdapter().getItemCount());
@@ -175,6 +173,7 @@ public class NewsDetailActivityTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp") // 支部工作 shows the article's row
     public void othersSeeNoOwnerOperations() throws Exception {
         // 王五 moderates nothing.
         NewsDetailActivity detail = openBranchArticle("wangwu");
@@ -183,5 +182,18 @@ public class NewsDetailActivityTest extends AppTest {
         for (int i = 0; i < menu.size(); i++) {
             assertFalse(menu.getItem(i).isVisible());
         }
+
+        // Liked and collected, it shows both as his when opened from 支部工作 again.
+        detail.findViewById(R.id.news_detail_praise_layout).performClick();
+        awaitAnswer();
+        detail.findViewById(R.id.news_detail_collect_layout).performClick();
+        awaitAnswer();
+        detail = openBranchArticle("wangwu");
+        assertEquals(R.drawable.ic_news_praise_already, resource(detail, R.id.news_detail_praise_img));
+        assertEquals(R.drawable.ic_news_collect_already, resource(detail, R.id.news_detail_collect_img));
+    }
+
+    private static int resource(android.app.Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
