@@ -166,6 +166,7 @@ final class ContentRoutes {
     private static JsonObject deptArticles(StubBackend b, StubBackend.Req req, String kind) {
         long deptId = req.user.get("deptId").getAsLong();
         return StubBackend.obj("articleList", NewsRoutes.pageForUser(b, b.page(rows(b, "articles",
-                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId), req.body), req));
+                o -> str(o, "code").equals(kind) && o.has("deptId") && o.get("deptId").getAsLong() == deptId),
+                req.body), req));
     }
 }

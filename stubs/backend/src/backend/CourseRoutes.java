@@ -91,7 +91,8 @@ final class CourseRoutes {
             row.addProperty("credit", Math.round(share * paper.get("credit").getAsDouble() * 10) / 10.0);
             row.addProperty("createDate", System.currentTimeMillis());
         }
-        paper.addProperty("hasExamCount", rows(b, "examHistory", o -> paper.get("id").equals(o.get("paperId"))).size());
+        paper.addProperty("hasExamCount",
+                rows(b, "examHistory", o -> paper.get("id").equals(o.get("paperId"))).size());
     }
 
     static JsonObject eveningSchool(StubBackend b, JsonObject user) {

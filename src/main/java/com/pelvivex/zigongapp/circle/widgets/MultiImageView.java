@@ -27,7 +27,7 @@ public class MultiImageView extends LinearLayout {
     private static final int MAX_PER_ROW_COUNT = 3;
 
     /**
-     * Width available to the pictures; known once the view has been measured.
+     * Width available to the pictures; known once the view has been laid out.
      */
     private int maxWidth = 0;
     private int pxImagePadding;
@@ -50,8 +50,8 @@ public class MultiImageView extends LinearLayout {
     }
 
     /**
-     * Replaces the pictures. Before the view has been measured they are laid out on the first
-     * measure.
+     * Replaces the pictures. Before the view has been laid out they are laid out once its width is
+     * known.
      */
     public void setList(List<PhotoInfo> lists) {
         imagesList = lists;
@@ -64,16 +64,17 @@ public class MultiImageView extends LinearLayout {
     }
 
     /**
-     * The pictures are laid out again whenever the available width changes.
+     * The pictures are laid out again whenever the view's width changes: its width once laid out,
+     * not each width a parent tries while measuring, which would lay them out anew at every pass.
      */
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && width > 0 && width != maxWidth) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        int width = w - getPaddingLeft() - getPaddingRight();
+        if (width > 0 && width != maxWidth) {
             maxWidth = width;
             initView();
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void initView() {
