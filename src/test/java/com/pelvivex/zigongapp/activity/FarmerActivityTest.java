@@ -155,7 +155,7 @@ public class FarmerActivityTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.farmer_detail_image_2).getVisibility());
         detail.findViewById(R.id.farmer_detail_image_1).performClick();
         FarmerPhotoActivity photos = launch(shadowOf(detail).getNextStartedActivity());
-        assertTrue(visibleTexts(photos.getWindow().getDecorView()).contains("夜校课堂"));
+        assertEquals(asList("夜校课堂", "1", "/1"), visibleTexts(photos.getWindow().getDecorView()));
     }
 
     private static String text(View row, int id) {
