@@ -27,23 +27,7 @@ public class SignActivityTest extends UserCentreTest {
 
     /** The calendar cell of today, if it carries a mark. */
     static TextView todaysMark(View root) {
-        return findText(root, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n多");
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) find(root, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "\n多");
     }
 
     static int markColour(TextView cell) {

@@ -381,22 +381,6 @@ public class CircleActivityTest extends AppTest {
         assertEquals(0, item(circle, moment).getBranchMomentComments().size());
     }
 
-    static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detailOpensPicturesAndBranchSetsEssenceAndPinAndDeletesOwnMoment() throws Exception {
         CircleActivity circle = openCircle("zhangsan");
@@ -404,7 +388,7 @@ public class CircleActivityTest extends AppTest {
         CircleDetailActivity detail = openDetail(circle, moment);
         frame();
 
-        first(detail.multiImageView, android.widget.ImageView.class).performClick();
+        find(detail.multiImageView, android.widget.ImageView.class::isInstance).performClick();
         Intent pager = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(Arrays.asList(server.url("/upload/circle/701.png").toString()), pager.getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS));
