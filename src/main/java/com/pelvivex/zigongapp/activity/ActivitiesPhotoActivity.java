@@ -104,8 +104,8 @@ public class ActivitiesPhotoActivity extends BaseActivity {
         private boolean isMeeting;
         private boolean isCheckIn;
         /**
-         * Name of each position as it was when its page was built; cancel restores the field from
-         * here.
+         * Name of each position as it was when its page was built or last renamed; cancel restores
+         * the field from here.
          */
         private ArrayMap<Integer, String> tmpStr = new ArrayMap<>();
 
@@ -207,6 +207,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                             // The list item is updated too, so the name survives the page being
                             // destroyed and rebuilt.
                             result.setAttachmentName(photo);
+                            tmpStr.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);
@@ -232,6 +233,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                         public void onSuccess(EmptyEntity emptyEntity) {
                             isChanged = true;
                             result.setAttachmentName(photo);
+                            tmpStr.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);
