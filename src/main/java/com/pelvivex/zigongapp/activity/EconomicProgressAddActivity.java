@@ -113,6 +113,7 @@ public class EconomicProgressAddActivity extends BaseActivity implements
         initToolBar();
         initYears();
         initQuarter();
+        mContent.setOnTouchListener(this);
 
         fileModel = new FileModel();
         model = new BranchConstructionModel();
@@ -135,7 +136,7 @@ public class EconomicProgressAddActivity extends BaseActivity implements
     public boolean onTouch(View v, MotionEvent event) {
         // While the text can scroll, the parent is told not to take the touch, so the text scrolls
         // instead of the page. The parent gets touches back on ACTION_UP.
-        if (v.getId() == R.id.task_commit_edit_text && canVerticalScroll(mContent)) {
+        if (v.getId() == R.id.progress_content && canVerticalScroll(mContent)) {
             v.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -297,7 +298,7 @@ public class EconomicProgressAddActivity extends BaseActivity implements
         try {
             filePath = FileUtil.getFilePath(cr, uri);
             File file = new File(filePath);
-            if (TextUtils.isEmpty(file.getAbsolutePath())) {
+            if (TextUtils.isEmpty(filePath)) {
                 return;
             }
             // This progress dialog is closed in the upload's onComplete, or in the catch below if
@@ -320,6 +321,10 @@ public class EconomicProgressAddActivity extends BaseActivity implements
 
                     @Override
                     public void callback(boolean b, String s, Throwable throwable) {
+                        if (!b || TextUtils.isEmpty(s)) {
+                            dismiss();
+                            return;
+                        }
                         File newFile = new File(s);
                         uploadFile(newFile);
                     }
