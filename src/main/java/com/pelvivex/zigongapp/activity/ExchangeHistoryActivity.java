@@ -81,7 +81,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 
       @Override
       public void onComplete() {
-        // The spinner is closed only here, after the request completes.
+        // The spinner is closed here, after the request completes.
         super.onComplete();
         closeRefresh();
       }
@@ -96,6 +96,8 @@ public class ExchangeHistoryActivity extends BaseActivity {
         // Without a stored token, pulling to refresh sends no request.
         if (!TextUtils.isEmpty(preferences.getToken())) {
           getList();
+        } else {
+          closeRefresh();
         }
       });
     }
