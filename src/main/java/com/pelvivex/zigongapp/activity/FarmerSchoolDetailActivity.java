@@ -80,6 +80,14 @@ public class FarmerSchoolDetailActivity extends BaseActivity {
         mBanner.stopTurning();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (entity != null && !TextUtils.isEmpty(entity.getImages())) {
+            mBanner.startTurning();
+        }
+    }
+
     private void initToolBar() {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -192,9 +200,11 @@ public class FarmerSchoolDetailActivity extends BaseActivity {
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge);
             refreshLayout.setOnRefreshListener(() -> {
-                // A refresh is requested only when a token is stored.
-                if (!TextUtils.isEmpty(preferences.getToken())) {
+                // A refresh is requested only when a token is stored and a school is shown.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity != null) {
                     refresh();
+                } else {
+                    closeRefresh();
                 }
             });
         }
