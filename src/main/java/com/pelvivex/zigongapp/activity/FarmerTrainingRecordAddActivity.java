@@ -266,8 +266,9 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                         }
                         // setCount does not refresh the label, so the next line writes it
                         // directly.
-                        count.setCount(trainingPhotos.size());
-                        mPhotoCount.setText("(" + trainingPhotos.size() + "/4)");
+                        int shown = Math.min(trainingPhotos.size(), 4);
+                        count.setCount(shown);
+                        mPhotoCount.setText("(" + shown + "/4)");
                     }
                 }
             });
@@ -332,7 +333,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
             String filePath = FileUtil.getFilePath(getContentResolver(), uri);
             File initFile = new File(filePath);
             // An empty path aborts quietly and releases the lock without showing progress.
-            if (TextUtils.isEmpty(initFile.getAbsolutePath())) {
+            if (TextUtils.isEmpty(filePath)) {
                 isUploading = false;
                 return;
             }
@@ -354,8 +355,12 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                 Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        if (!isSuccess || TextUtils.isEmpty(outfile)) {
+                            isUploading = false;
+                            dismiss();
+                            return;
+                        }
                         File compressFile = new File(outfile);
-                        // Runs the upload with whatever output path Tiny reports.
                         uploadFile(compressFile);
                     }
                 });
