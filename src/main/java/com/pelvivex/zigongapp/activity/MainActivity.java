@@ -41,12 +41,24 @@ public class MainActivity extends BaseActivity {
                 OnlineCourseFragment.newInstance("", ""),
                 UserFragment.newInstance("", "")};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.main_container, fragment);
-            transaction.hide(fragment);
+        current = null;
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                if (!restored.isHidden()) {
+                    current = restored;
+                }
+                continue;
+            }
+            transaction.add(R.id.main_container, fragments[i], "main_tab_" + i);
+            transaction.hide(fragments[i]);
         }
-        current = fragments[0];
-        transaction.show(current).commit();
+        if (current == null) {
+            current = fragments[0];
+            transaction.show(current);
+        }
+        transaction.commit();
 
         mTabs.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {

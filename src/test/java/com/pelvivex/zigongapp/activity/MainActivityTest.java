@@ -14,6 +14,7 @@ import com.pelvivex.zigongapp.fragment.UserFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -66,5 +67,20 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.main_tab_home).performClick();
         settle();
         assertTrue(shownTab(main) instanceof NewsAggregationFragment);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle();
+        controller.get().findViewById(R.id.main_tab_user).performClick();
+        settle();
+        // As after a rotation: the saved tab pages come back with the new screen.
+        MainActivity main = controller.recreate().get();
+        settle();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BaseFragment).count());
+        assertTrue(shownTab(main) instanceof UserFragment);
     }
 }
