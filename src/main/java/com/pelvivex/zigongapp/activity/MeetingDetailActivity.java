@@ -215,8 +215,14 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
                 ActivityDocument document = data.getParcelableExtra(MeetingEditPhotoActivity.KEY_PHOTO_DOCUMENT);
                 if (data.getBooleanExtra("key_meeting_situation_record", false)) {
                     situationPhotoAdapter.addItem(document);
+                    if (mBtnSituationCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                        mBtnSituationEditPhoto.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     photoAdapter.addItem(document);
+                    if (mBtnCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                        mBtnEditPhoto.setVisibility(View.VISIBLE);
+                    }
                 }
                 break;
             case REQUEST_CODE_PREVIEW_PHOTO:
