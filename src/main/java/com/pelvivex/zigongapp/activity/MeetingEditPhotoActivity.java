@@ -88,7 +88,7 @@ public class MeetingEditPhotoActivity extends BaseActivity {
             try {
                 String filePath = FileUtil.getFilePath(cr, url);
                 File file = new File(filePath);
-                if (TextUtils.isEmpty(file.getAbsolutePath())) {
+                if (TextUtils.isEmpty(filePath)) {
                     return;
                 }
 
@@ -114,6 +114,11 @@ public class MeetingEditPhotoActivity extends BaseActivity {
                     Tiny.getInstance().source(filePath).asFile().withOptions(fileCompressOptions).compress(new FileCallback() {
                         @Override
                         public void callback(boolean b, String outfile, Throwable throwable) {
+                            if (!b || TextUtils.isEmpty(outfile)) {
+                                dismiss();
+                                ToastUtil.textToast(MeetingEditPhotoActivity.this, "上传失败");
+                                return;
+                            }
                             File tinyFile = new File(outfile);
                             uploadFile(tinyFile, s);
                         }
@@ -123,6 +128,8 @@ public class MeetingEditPhotoActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                dismiss();
+                ToastUtil.textToast(MeetingEditPhotoActivity.this, "上传失败");
             }
 
         });

@@ -17,12 +17,14 @@ import com.pelvivex.zigongapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
 
@@ -192,6 +194,25 @@ public class MeetingDetailActivityTest extends AppTest {
         assertTrue(texts(reopened).contains("会议照片(4)"));
         assertTrue(texts(reopened).contains("记录照片(1)"));
         assertTrue(texts(reopened).contains("会议通过了发展计划。"));
+    }
+
+    @Test
+    public void saysSoWhenABigPickedFileCannotBeCompressed() throws Exception {
+        MeetingDetailActivity detail = open(3, "十一月党员大会");
+        // Over 1 MB, so it is compressed first; but it is no image.
+        File broken = File.createTempFile("broken", ".jpg");
+        Files.write(broken.toPath(), new byte[1100 * 1024]);
+        MeetingEditPhotoActivity editor = pickPhoto(this, detail, detail.findViewById(R.id.activity_detail_photos), broken);
+        setText(editor, R.id.edit_photo_name, "表决");
+        // Robolectric reads any file as a 100x100 image unless told, as a device does, to refuse it.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        tap(editor, R.id.edit_photo_upload);
+        idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.isFinishing());
+        tap(editor, R.id.edit_photo_cancel);
+        assertTrue(editor.isFinishing());
+        assertTrue(texts(detail).contains("会议照片(3)"));
     }
 
     @Test
