@@ -134,6 +134,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     private static final String PAGE_SIZE = "10"; //每页评论显示的数目
     private int pageNum = 1; //当前页码
+    private boolean isLoadingComments = false; //评论是否正在加载
     private boolean isHasNextPage = true; //是否还有
     private int totalCount = 0; //评论总数
 
@@ -186,6 +187,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
                             article = articleTemp;
                             initAll();
+                            invalidateOptionsMenu();
                         }
                     });
                 }
@@ -283,7 +285,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         MenuItem itemStick = menu.findItem(R.id.menu_branch_work_stick);
         MenuItem itemCancelStick = menu.findItem(R.id.menu_branch_work_cancel_stick);
 
-        if (newsType == 2) {
+        if (newsType == 2 && article != null) {
 
             if (isOwner) {
                 if ("1".equals(article.getEssence())) { //精选
@@ -464,6 +466,9 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     @Override
     public void onLoginReceived() {
+        if (article == null) {
+            return;
+        }
         newsModel.getNewsDetail(article.getId(), new ActivityResultDisposer<ArticleDetailEntity>() {
             @Override
             public void onSuccess(ArticleDetailEntity response) {
@@ -676,11 +681,15 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     @JavascriptInterface
     public void showImages(String url) {
-        if (mImages.size() > 0) {
-            int position = mImages.indexOf(url);
+        ArrayList<String> images;
+        synchronized (mImages) {
+            images = new ArrayList<>(mImages);
+        }
+        if (images.size() > 0) {
+            int position = images.indexOf(url);
             if (position >= 0) {
                 Intent intent = new Intent(this, NewsImageActivity.class);
-                intent.putExtra("key_photos", mImages);
+                intent.putExtra("key_photos", images);
                 intent.putExtra("key_photo_index", position);
                 startActivity(intent);
             }
@@ -754,11 +763,16 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         @Override
         public void run() {
             super.run();
+            if (content == null) {
+                return;
+            }
             Pattern p_image = Pattern.compile(patternStr, Pattern.CASE_INSENSITIVE);
             Matcher m_image = p_image.matcher(content);
             while (m_image.find()) {
                 String src = m_image.group(2);//图片url
-                mImages.add(src);
+                synchronized (mImages) {
+                    mImages.add(src);
+                }
             }
         }
     }
@@ -890,6 +904,10 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         if (!isHasNextPage && !isRefresh) {
             return;
         }
+        if (!isRefresh && isLoadingComments) {
+            return;
+        }
+        isLoadingComments = true;
 
         if (isRefresh) {
             pageNum = 1;
@@ -921,6 +939,12 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                 if (!isHasNextPage) {
                     mCommentsAdapter.setEnd();
                 }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                isLoadingComments = false;
             }
         });
     }
