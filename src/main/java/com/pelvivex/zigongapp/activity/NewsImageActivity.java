@@ -127,9 +127,10 @@ public class NewsImageActivity extends BaseActivity {
 
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
-                                    // A failed download is only reported to crash reporting. The
-                                    // user sees no message.
+                                    // A failed download is reported to crash reporting and the
+                                    // user is shown a message.
                                     CrashReport.postCatchedException(e);
+                                    ToastUtil.textToast(mCtx, "图片保存失败");
                                 }
 
                                 @Override
