@@ -87,6 +87,8 @@ public class OrgRelationshipActivity extends BaseActivity{
                 // A reload is only requested while a login token is stored.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getList();
+                } else {
+                    closeRefresh();
                 }
             });
         }
