@@ -205,8 +205,14 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
                 ActivityDocument document = data.getParcelableExtra(OrganizeEditPhotoActivity.KEY_PHOTO_DOCUMENT);
                 if (data.getBooleanExtra("key_activity_situation_record", false)) {
                     situationPhotoAdapter.addItem(document);
+                    if (mBtnSituationCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                        mBtnSituationEditPhoto.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     photoAdapter.addItem(document);
+                    if (mBtnCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                        mBtnEditPhoto.setVisibility(View.VISIBLE);
+                    }
                 }
                 break;
             case REQUEST_CODE_PREVIEW_PHOTO:
