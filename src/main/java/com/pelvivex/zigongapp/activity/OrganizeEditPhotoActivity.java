@@ -82,7 +82,7 @@ public class OrganizeEditPhotoActivity extends BaseActivity {
                 try {
                     filePath = FileUtil.getFilePath(cr, photoUri);
                     File file = new File(filePath);
-                    if (TextUtils.isEmpty(file.getAbsolutePath())) {
+                    if (TextUtils.isEmpty(filePath)) {
                         // This returns before the progress dialog is shown, so there is nothing to
                         // dismiss.
                         return;
@@ -107,6 +107,11 @@ public class OrganizeEditPhotoActivity extends BaseActivity {
                             public void callback(boolean isSuccess, String outfile, Throwable t) {
 
 
+                                if (!isSuccess || outfile == null) {
+                                    dismiss();
+                                    ToastUtil.textToast(OrganizeEditPhotoActivity.this, "上传失败");
+                                    return;
+                                }
                                 File tempFile = new File(outfile);
                                 // Uploading starts only once compression has finished and uses the
                                 // output path. The progress dialog stays up until the upload
@@ -118,10 +123,11 @@ public class OrganizeEditPhotoActivity extends BaseActivity {
                         uploadFile(file, s);
 
                 } catch (Exception e) {
-                    // Failures in path lookup or setup close the progress dialog here; upload
-                    // errors are handled in uploadFile's own callbacks.
+                    // Failures in path lookup or setup close the progress dialog here with a
+                    // message; upload errors are handled in uploadFile's own callbacks.
                     dismiss();
                     e.printStackTrace();
+                    ToastUtil.textToast(OrganizeEditPhotoActivity.this, "上传失败");
                 }
             } else {
                 ToastUtil.textToast(OrganizeEditPhotoActivity.this, "请输入图片名称");
