@@ -101,6 +101,8 @@ public class PioneerBBSActivity extends BaseActivity implements
     private int pageNum = 1;
     private static final String PAGE_SIZE = "10";
     private boolean isHasNextPage = true;
+    /** The request of the last refresh, which load-more continues. */
+    private PageRequest lastRequest;
 
 
     /**
@@ -316,7 +318,7 @@ public class PioneerBBSActivity extends BaseActivity implements
                 // Requests more only when the last response reported another page. Otherwise it
                 // just stops the load-more footer.
                 if (isHasNextPage) {
-                    getList(false, getParams_2());
+                    getList(false, lastRequest);
                 } else {
                     closeRefreshLayout();
                 }
@@ -338,6 +340,9 @@ public class PioneerBBSActivity extends BaseActivity implements
      */
     private void getList(boolean isRefresh, PageRequest request)
     {
+        if (isRefresh) {
+            lastRequest = request;
+        }
         getExcellentPost(isRefresh, request);
     }
 
@@ -364,7 +369,8 @@ public class PioneerBBSActivity extends BaseActivity implements
             isHasNextPage = true;
         }
 
-        requestNews.setPageNum(String.valueOf(pageNum));
+        int requestedPage = pageNum;
+        requestNews.setPageNum(String.valueOf(requestedPage));
         requestNews.setPageSize(PAGE_SIZE);
 
         forumModel.getForumTopicList(requestNews, new ActivityResultDisposer<ForumListResult>()
@@ -378,7 +384,7 @@ public class PioneerBBSActivity extends BaseActivity implements
                 // returns false, pageNum stays and the guard above blocks further load-more.
                 isHasNextPage = topicList.isHasNextPage();
                 if (isHasNextPage) {
-                    pageNum++;
+                    pageNum = requestedPage + 1;
                 }
 
                 if (isRefresh) {
@@ -628,7 +634,7 @@ public class PioneerBBSActivity extends BaseActivity implements
 
     /**
      * Clears both the pending and confirmed filters but makes no request. The list keeps its old
-     * filter until the next load.
+     * filter until the next refresh, and load-more continues it.
      */
     private void reset()
     {
