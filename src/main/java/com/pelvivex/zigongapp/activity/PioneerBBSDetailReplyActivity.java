@@ -74,6 +74,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
     ImageView mMore;
     private int pageNum = 1;
     private boolean isHasNextPage = true;
+    private boolean isLoadingMore = false;
     private int totalCount = 0;
     private boolean isOwner = false;
     private boolean notSelf = true;
@@ -207,6 +208,9 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
         // restarts from page 1.
         if (!isHasNextPage && !needRefresh)
             return;
+        if (!needRefresh && isLoadingMore)
+            return;
+        isLoadingMore = !needRefresh;
         if (needRefresh) {
             pageNum = 1;
             isHasNextPage = true;
@@ -244,6 +248,8 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
             @Override
             public void onComplete() {
                 super.onComplete();
+                if (!needRefresh)
+                    isLoadingMore = false;
                 closeRefresh();
             }
         });
@@ -532,6 +538,8 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
                 // A refresh request is sent only while a token is stored in preferences.
                 if (!TextUtils.isEmpty(token)) {
                     getSubReplies(true, getReplyParams());
+                } else {
+                    closeRefresh();
                 }
             });
         }
