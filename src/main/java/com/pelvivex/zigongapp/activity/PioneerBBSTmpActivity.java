@@ -79,12 +79,12 @@ public class PioneerBBSTmpActivity extends BaseActivity implements Communication
         list.add(nafEntity1);
 
         NewsAggregationFunEntity nafEntity2 = new NewsAggregationFunEntity();
-        nafEntity2.setImage(R.mipmap.bbs_talk_blue);
+        nafEntity2.setImage(R.mipmap.bbs_video_blue);
         nafEntity2.setName(FUNCTION_2);
         list.add(nafEntity2);
 
         NewsAggregationFunEntity nafEntity3 = new NewsAggregationFunEntity();
-        nafEntity3.setImage(R.mipmap.bbs_video_blue);
+        nafEntity3.setImage(R.mipmap.bbs_talk_blue);
         nafEntity3.setName(FUNCTION_3);
         list.add(nafEntity3);
         return list;
