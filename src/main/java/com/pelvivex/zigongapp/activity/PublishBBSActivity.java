@@ -207,6 +207,10 @@ public class PublishBBSActivity extends BaseActivity implements PublishPhotoAdap
                 Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        if (!isSuccess || outfile == null) {
+                            dismiss();
+                            return;
+                        }
                         uploadFile(new File(outfile));
                     }
                 });
