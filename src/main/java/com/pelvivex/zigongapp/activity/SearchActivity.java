@@ -126,12 +126,12 @@ public class SearchActivity
         mBranchModel = new BranchConstructionModel();
 
         tagGroup.setTags(searchHistory.getSearchQueue());
-        // Picking a tag only fills the box and sets the query. Nothing is fetched until the button
-        // is pressed or the list is pulled.
+        // Picking a tag fills the box, sets the query and runs it again from page 1.
         tagGroup.setOnTagClickListener(tag -> {
             mSearchText.setText(tag);
             mSearchText.setSelection(tag.length());
             currentSearchText = tag;
+            getNews(true, currentSearchText);
         });
 
         mBtnBack.setOnClickListener(v -> finish());
@@ -306,6 +306,7 @@ public class SearchActivity
 
     private void getNews(boolean isRefresh, String key) {
         if (TextUtils.isEmpty(key)) {
+            closeRefreshLayout();
             return;
         }
 
@@ -339,7 +340,7 @@ public class SearchActivity
             mBranchModel.getWorkDisplay(request, new ActivityResultDisposer<NewsDataEntity>() {
                 @Override
                 public void onSuccess(final NewsDataEntity result) {
-                    changeData(isRefresh, result);
+                    changeData(isRefresh, result, key);
                 }
 
                 @Override
@@ -357,7 +358,7 @@ public class SearchActivity
 
                 @Override
                 public void onSuccess(final NewsDataEntity result) {
-                    changeData(isRefresh, result);
+                    changeData(isRefresh, result, key);
                 }
             });
         }
@@ -370,7 +371,7 @@ public class SearchActivity
      * fetches page 2. A page with hasNextPage false leaves pageNum as it is and stops further
      * loads.
      */
-    private void changeData(boolean isRefresh, NewsDataEntity result) {
+    private void changeData(boolean isRefresh, NewsDataEntity result, String key) {
         ArticleList articleList = result.getArticleList();
         List<CmsArticle> cmsArticles = articleList.getList();
 
@@ -389,7 +390,7 @@ public class SearchActivity
         // Only a fresh search that returns results is added to history. Load-more pages never add
         // the query again.
         if (isRefresh && cmsArticles != null && cmsArticles.size() > 0) {
-            searchHistory.add(currentSearchText);
+            searchHistory.add(key);
             tagGroup.setTags(searchHistory.getSearchQueue());
         }
 
