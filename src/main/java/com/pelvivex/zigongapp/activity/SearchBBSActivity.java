@@ -108,12 +108,12 @@ public class SearchBBSActivity extends BaseActivity implements BBSDeletedReceive
         forumModel = new ForumModel();
         searchHistory = new SearchQueue(this, "key_search_history_bbs");
         tagGroup.setTags(searchHistory.getSearchQueue());
-        // Tapping a tag only fills the box and sets the query; no request starts until the search
-        // button is pressed or a refresh happens.
+        // Tapping a tag fills the box, sets the query and runs it again from page 1.
         tagGroup.setOnTagClickListener(text -> {
             mSearchText.setText(text);
             mSearchText.setSelection(text.length());
             currentSearchText = text;
+            getList(true, currentSearchText);
         });
 
         mBtnBack.setOnClickListener(view -> finish());
@@ -260,7 +260,10 @@ public class SearchBBSActivity extends BaseActivity implements BBSDeletedReceive
      */
     private void getList(final boolean isRefresh,String searchText) {
 
-        if (TextUtils.isEmpty(searchText)) return;
+        if (TextUtils.isEmpty(searchText)) {
+            closeRefreshLayout();
+            return;
+        }
 
         // Only load-more is blocked on the last page; a refresh always goes through.
         if (!isHasNextPage) {
@@ -307,13 +310,15 @@ public class SearchBBSActivity extends BaseActivity implements BBSDeletedReceive
                     // Only a refresh that returns results records the query in history; later
                     // pages and empty results never add it.
                     if (isRefresh) {
-                        searchHistory.add(currentSearchText);
+                        searchHistory.add(searchText);
                         tagGroup.setTags(searchHistory.getSearchQueue());
                     }
                 }
 
                 // This shows on any empty page, including a load-more that returns nothing.
                 if(items == null || items.size() == 0){
+                    if (isRefresh)
+                        mAdapter.setNewData(new LinkedList<>());
                     ToastUtil.textToast(SearchBBSActivity.this,"没有搜索到结果");
                 }
             }

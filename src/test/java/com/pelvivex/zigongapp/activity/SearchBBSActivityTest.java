@@ -61,5 +61,9 @@ public class SearchBBSActivityTest extends AppTest {
         shadowOf(search).receiveResult(detailIntent, shadowOf(detail).getResultCode(), null);
         settle();
         assertEquals(Arrays.asList("主题党日活动有哪些好形式？"), topics(search));
+
+        // A later search that finds nothing leaves none of the earlier results shown.
+        search(search, "无此内容");
+        assertEquals(Arrays.asList(), topics(search));
     }
 }
