@@ -153,6 +153,7 @@ public class TaskCommitActivity extends BaseActivity
     }
 
     private void initSummary() {
+        mCommitSummary.setOnTouchListener(this);
         mCommitSummary.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -193,7 +194,7 @@ public class TaskCommitActivity extends BaseActivity
         try {
             String path = FileUtil.getFilePath(cr, uri);
             File file = new File(path);
-            if (TextUtils.isEmpty(file.getAbsolutePath()))
+            if (TextUtils.isEmpty(path))
                 return;
             // The dialog opened here is closed by uploadFile's onComplete or by the catch below,
             // so every path past this line must reach one of them.
@@ -214,6 +215,10 @@ public class TaskCommitActivity extends BaseActivity
                 Tiny.getInstance().source(path).asFile().withOptions(fileCompressOptions).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        if (!isSuccess || outfile == null) {
+                            dismiss();
+                            return;
+                        }
                         File compressFile = new File(outfile);
                         uploadFile(compressFile);
                     }
