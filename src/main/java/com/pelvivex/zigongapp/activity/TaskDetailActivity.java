@@ -377,8 +377,10 @@ public class TaskDetailActivity extends BaseActivity {
             refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge);
             refreshLayout.setOnRefreshListener(() -> {
                 // Refresh is skipped when no login token is stored.
-                if (TextUtils.isEmpty(preferences.getToken()))
+                if (TextUtils.isEmpty(preferences.getToken())) {
+                    closeRefresh();
                     return;
+                }
                 getDetailInfo(true);
             });
         }
