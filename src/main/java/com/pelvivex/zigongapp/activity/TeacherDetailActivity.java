@@ -159,9 +159,11 @@ public class TeacherDetailActivity extends BaseActivity {
 
             refreshLayout.setOnRefreshListener(() -> {
 
-                // A refresh needs a login token; without one no request is sent.
-                if (!TextUtils.isEmpty(preferences.getToken())) {
+                // A refresh needs a login token and a teacher; without them no request is sent.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity != null) {
                     refresh();
+                } else {
+                    closeRefresh();
                 }
             });
         }
