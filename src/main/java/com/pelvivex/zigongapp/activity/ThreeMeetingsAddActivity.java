@@ -249,6 +249,7 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements View.OnCli
         mLayoutSmallType.setOnClickListener(this);
         mTextTitle.setOnTouchListener(new TouchListener(mLayoutTitle));
         mTextAddress.setOnTouchListener(new TouchListener(mLayoutAddress));
+        mTextIntroduction.setOnTouchListener(this);
         // The introduction belongs to no row, so focusing it clears every row's checked state.
         mTextIntroduction.setOnFocusChangeListener((view, focus) -> {
             if (focus) {
