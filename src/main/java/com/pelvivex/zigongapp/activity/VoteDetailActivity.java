@@ -130,9 +130,11 @@ public class VoteDetailActivity extends BaseActivity {
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge);
             refreshLayout.setOnRefreshListener(() -> {
-                // The detail is fetched only when a token is stored.
-                if (!TextUtils.isEmpty(preferences.getToken())) {
+                // The detail is fetched only when a token is stored and the vote and user are known.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity != null && user != null) {
                     getDetail(true);
+                } else {
+                    closeRefresh();
                 }
             });
         }
