@@ -42,8 +42,8 @@ public class ActivityEndSelectUserAdapter
   private ArrayList<ActivityPojoUser> mData = new ArrayList<>();
   private int selectType = 0;
   /**
-   * Layout position of the checked row in modes 7 and 8. It stays -1 until a row is checked or a
-   * flagged row is bound.
+   * Layout position of the checked row in modes 7 and 8. It stays -1 until a row is checked, a
+   * flagged row is bound, or a filter result containing a flagged row is published.
    */
   private int selectedPos = -1;
   private boolean isAllSelected = false;
@@ -107,6 +107,7 @@ public class ActivityEndSelectUserAdapter
             .error(R.mipmap.user_avatar_default)
             .into(holder.mUserAvatar);
       } else {
+        GlideApp.with(mCtx).clear(holder.mUserAvatar);
         holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
       }
       if (user.isPresenterSelected()) {
@@ -132,6 +133,9 @@ public class ActivityEndSelectUserAdapter
               notifyItemChanged(selectedPos);
             }
           }
+          for (ActivityPojoUser u : originList) {
+            u.setPresenterSelected(false);
+          }
           selectedPos = position;
           mData.get(selectedPos).setPresenterSelected(true);
           presenter = user;
@@ -156,6 +160,7 @@ public class ActivityEndSelectUserAdapter
             .error(R.mipmap.user_avatar_default)
             .into(holder.mUserAvatar);
       } else {
+        GlideApp.with(mCtx).clear(holder.mUserAvatar);
         holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
       }
       // Same flow as mode 7, using the recorder flag and EndActivity.recorder.
@@ -175,6 +180,9 @@ public class ActivityEndSelectUserAdapter
             }else{
               notifyItemChanged(selectedPos);
             }
+          }
+          for (ActivityPojoUser u : originList) {
+            u.setRecorderSelected(false);
           }
           selectedPos = position;
           mData.get(selectedPos).setRecorderSelected(true);
@@ -204,6 +212,7 @@ public class ActivityEndSelectUserAdapter
             .error(R.mipmap.user_avatar_default)
             .into(holder.mUserAvatar);
       } else {
+        GlideApp.with(mCtx).clear(holder.mUserAvatar);
         holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
       }
       holder.itemView.setOnClickListener(view -> holder.mSelectUser.toggle());
@@ -337,13 +346,13 @@ public class ActivityEndSelectUserAdapter
           filterResults.values = list;
           filterResults.count = list.size();
         } else {
-          // Only the query is trimmed and lower-cased. It is matched as a substring of
-          // getPartyName as returned.
+          // The query is trimmed and lower-cased. It is matched as a substring of the
+          // lower-cased getPartyName.
           String prefixString = constraint.toString().trim().toLowerCase();
           List<ActivityPojoUser> newList = new ArrayList<>();
           for (final ActivityPojoUser userPojo : originList) {
             String value = userPojo.getPartyName();
-            if (value.contains(prefixString)) {
+            if (value.toLowerCase().contains(prefixString)) {
               newList.add(userPojo);
             }
           }
@@ -359,6 +368,13 @@ public class ActivityEndSelectUserAdapter
         // search the full list.
         mData.clear();
         mData.addAll((List<ActivityPojoUser>) results.values);
+        selectedPos = -1;
+        for (int i = 0; i < mData.size(); i++) {
+          ActivityPojoUser u = mData.get(i);
+          if (selectType == 7 ? u.isPresenterSelected() : selectType == 8 && u.isRecorderSelected()) {
+            selectedPos = i;
+          }
+        }
         notifyDataSetChanged();
       }
     };

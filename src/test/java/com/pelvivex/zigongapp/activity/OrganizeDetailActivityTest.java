@@ -11,6 +11,8 @@ import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +102,27 @@ public class OrganizeDetailActivityTest extends AppTest {
         assertEquals("张三", text(attendance, R.id.activity_end_presenter_members));
         assertEquals("李四", text(attendance, R.id.activity_end_late_members));
         assertEquals("迟到（1）人", text(attendance, R.id.activity_end_late_count));
+    }
+
+    @Test
+    public void choosesTheHostFromTheSearchedList() throws Exception {
+        OrganizeDetailActivity detail = open("进行中", "重温入党誓词");
+        clickText(detail.getWindow().getDecorView(), "结束活动");
+        ActivityController<EndActivity> controller = Robolectric.buildActivity(EndActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        settle();
+        tap(controller.get(), R.id.activity_end_presenter_select);
+        Activity picker = launch(shadowOf(controller.get()).getNextStartedActivity());
+        // Tick 吴十, last in the list, then search 张 and tick 张三, now the only row, instead.
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        row(list, "吴十").performClick();
+        setText(picker, R.id.activity_end_select_name, "张");
+        idleUntil(() -> !visibleTexts(list).contains("吴十"));
+        row(list, "张三").performClick();
+        picker.finish();
+        controller.pause().resume();
+        settle();
+        assertEquals("张三", text(controller.get(), R.id.activity_end_presenter_members));
     }
 
     @Test
