@@ -304,9 +304,9 @@ public class ActivityPhotoAdapter extends RecyclerView.Adapter<ActivityPhotoAdap
                 mData.add(uploadData);
             }
         }
-        // A single remaining entry, such as only the upload button after the last photo went,
-        // tells the host there are no photos.
-        if (mData.size() == 1) {
+        // When no real photo remains, such as only the upload button after the last photo went,
+        // the host is told there are no photos.
+        if (getPhotoData().isEmpty()) {
             if (mCtx instanceof OnPhotoSelect) {
                 ((OnPhotoSelect) mCtx).onNoPhoto();
             }
