@@ -92,11 +92,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 commentHolder.mTextName.setText(entity.getPartyName());
                 commentHolder.mTextTime.setText(TimeUtil.getTimeFormatText2(entity.getCreateDate()));
                 // Content is stored URL-encoded and decoded as UTF-8. A null or malformed string
-                // ends in the catch, where it is only logged and the content text is not set.
+                // ends in the catch, where it is logged and the raw content is shown instead.
                 try {
                     commentHolder.mTextContent.setText(URLDecoder.decode(entity.getContent(), "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    commentHolder.mTextContent.setText(entity.getContent());
                 }
                 // Only the owner (flag "1") sees the delete button. The else branch hides it and
                 // drops its listener, so a recycled holder does not keep another row's handler.
