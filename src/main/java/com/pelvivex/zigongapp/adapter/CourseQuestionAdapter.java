@@ -432,9 +432,15 @@ public class CourseQuestionAdapter extends RecyclerView.Adapter<CourseQuestionAd
             singleChoice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // This relies on ids being in ascending order to find the position. That
-                    // position picks the letter, and a cleared check (-1) stores an empty list.
-                    int index = Arrays.binarySearch(ids, checkedId);
+                    // This looks up the position of checkedId in ids. That position picks the
+                    // letter, and a cleared check (-1) stores an empty list.
+                    int index = -1;
+                    for (int k = 0; k < ids.length; k++) {
+                        if (ids[k] == checkedId) {
+                            index = k;
+                            break;
+                        }
+                    }
                     if (index >= 0) {
                         List<String> data = new ArrayList<>();
                         data.add(alphabet[index]);
