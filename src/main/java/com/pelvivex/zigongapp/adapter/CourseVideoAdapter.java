@@ -73,8 +73,10 @@ public class CourseVideoAdapter extends RecyclerView.Adapter<CourseVideoAdapter.
 
         holder.mTitle.setText(categoryVideo.getName());
 
+        holder.mDuration.setText("");
+        holder.mHits.setText("");
         // If either parse fails, every later line in this block is skipped, so the hits text is
-        // not set either; the episode count below still runs.
+        // left empty too; the episode count below still runs.
         try {
             // The duration arrives as a decimal string and is cut to whole seconds, e.g. "125.7"
             // becomes 125.
