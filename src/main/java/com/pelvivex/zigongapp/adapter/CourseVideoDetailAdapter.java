@@ -70,7 +70,7 @@ public class CourseVideoDetailAdapter extends RecyclerView.Adapter<CourseVideoDe
 
         holder.mPublishTime.setText("发布时间：" + TimeUtil.getTimeFormatText2(article.getCreateDate()));
 
-        // A parse failure skips the hits text as well as the duration.
+        // A parse failure leaves the hits text empty as well as the duration.
         try {
             // The duration string is cut to whole seconds, e.g. "59.9" becomes 59.
             int duration = (int) Double.parseDouble(article.getDuration());
@@ -87,6 +87,8 @@ public class CourseVideoDetailAdapter extends RecyclerView.Adapter<CourseVideoDe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mDuration.setText("");
+            holder.mHits.setText("");
         }
 
         // Every bind sets the visibility, so a recycled holder never keeps another row's marker.
