@@ -74,6 +74,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
             if (!TextUtils.isEmpty(imgUrl)) {
                 GlideApp.with(mCtx).load(imgUrl).error(R.mipmap.user_avatar_default).into(holder.mUserAvatar);
             } else {
+                GlideApp.with(mCtx).clear(holder.mUserAvatar);
                 holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
             }
             if (userInfo.isPresenterSelected()) {
@@ -92,6 +93,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                         } else {
                             notifyItemChanged(selectedPos);
                         }
+                    }
+                    for (ActivityPojoUser user : originList) {
+                        user.setPresenterSelected(false);
                     }
                     selectedPos = position;
                     mData.get(selectedPos).setPresenterSelected(true);
@@ -115,6 +119,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
             if (!TextUtils.isEmpty(imgUrl)) {
                 GlideApp.with(mCtx).load(imgUrl).error(R.mipmap.user_avatar_default).into(holder.mUserAvatar);
             } else {
+                GlideApp.with(mCtx).clear(holder.mUserAvatar);
                 holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
             }
             if (userInfo.isRecorderSelected()) {
@@ -133,6 +138,9 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                         } else {
                             notifyItemChanged(selectedPos);
                         }
+                    }
+                    for (ActivityPojoUser user : originList) {
+                        user.setRecorderSelected(false);
                     }
                     selectedPos = position;
                     mData.get(selectedPos).setRecorderSelected(true);
@@ -163,6 +171,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
             if (!TextUtils.isEmpty(imgUrl)) {
                 GlideApp.with(mCtx).load(imgUrl).error(R.mipmap.user_avatar_default).into(holder.mUserAvatar);
             } else {
+                GlideApp.with(mCtx).clear(holder.mUserAvatar);
                 holder.mUserAvatar.setImageResource(R.mipmap.user_avatar_default);
             }
             //进入item就选中，非样式上的选中
@@ -273,7 +282,7 @@ public class MeetingEndSelectUserAdapter extends RecyclerView.Adapter<MeetingEnd
                     String newQuery = constraint.toString().trim().toLowerCase();
                     ArrayList<ActivityPojoUser> newValues = new ArrayList<>();
                     for (ActivityPojoUser userInfo : originList) {
-                        if (userInfo.getPartyName().contains(newQuery)) {
+                        if (userInfo.getPartyName().toLowerCase().contains(newQuery)) {
                             newValues.add(userInfo);
                         }
                     }
