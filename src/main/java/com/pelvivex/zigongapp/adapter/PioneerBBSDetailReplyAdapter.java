@@ -112,11 +112,12 @@ public class PioneerBBSDetailReplyAdapter extends RecyclerView.Adapter<RecyclerV
                 });
 
                 holder.mTime.setText(TimeUtil.getTimeFormatText2(reply.getCreateDate()));
-                // Content arrives URL-encoded. If decoding fails, the text view is left as it was.
+                // Content arrives URL-encoded. If decoding fails, the text view is cleared.
                 try {
                     holder.mContent.setText(URLDecoder.decode(reply.getContent(), "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.mContent.setText("");
                 }
                 List<ForumReply> subForumReplyList = reply.getSubForumReplyList();
                 if (subForumReplyList != null && subForumReplyList.size() > 0) {
@@ -181,6 +182,8 @@ public class PioneerBBSDetailReplyAdapter extends RecyclerView.Adapter<RecyclerV
                 holder.mName.setText("");
                 holder.mBtnOperate.setOnClickListener(null);
                 holder.mTime.setText("");
+                holder.mContent.setText("");
+                holder.mAllReplies.setVisibility(View.GONE);
                 holder.mAllReplies.setOnClickListener(null);
                 holder.mReplyList.setAdapter(null);
                 holder.itemView.setOnClickListener(null);
