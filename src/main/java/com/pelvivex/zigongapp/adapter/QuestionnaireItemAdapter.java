@@ -116,10 +116,15 @@ public class QuestionnaireItemAdapter extends RecyclerView.Adapter<Questionnaire
                     group1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            // Maps the checked id back to its letter; binarySearch relies on ids
-                            // being in ascending order. clearCheck reports -1, which gives a
-                            // negative index and stores an empty answer.
-                            int index = Arrays.binarySearch(ids, checkedId);
+                            // Maps the checked id back to its letter by its position in ids.
+                            // clearCheck reports -1, which is not found and stores an empty answer.
+                            int index = -1;
+                            for (int k = 0; k < ids.length; k++) {
+                                if (ids[k] == checkedId) {
+                                    index = k;
+                                    break;
+                                }
+                            }
                             if (index >= 0) {
                                 List<String> answer = new ArrayList<>();
                                 answer.add(alphabet[index]);
@@ -218,6 +223,10 @@ public class QuestionnaireItemAdapter extends RecyclerView.Adapter<Questionnaire
                 // so option rows are unaffected.
                 params.height = (int) mRes.getDimension(R.dimen.questionnaire_short_answer);
                 group3.addView(editText3, params);
+                List<String> selectedAnswer3 = entity.getSelectedAnswer();
+                if (selectedAnswer3 != null && selectedAnswer3.size() > 0) {
+                    editText3.setText(selectedAnswer3.get(0));
+                }
                 editText3.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
