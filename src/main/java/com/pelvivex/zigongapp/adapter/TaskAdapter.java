@@ -129,9 +129,12 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             }
         } catch (Exception e) {
             // Text that is missing the % sign or is not a number throws here. It is logged and
-            // reported to Bugly, the bar is left unchanged, and the click listener is still set.
+            // reported to Bugly, the bar is reset to zero, and the click listener is still set.
             e.printStackTrace();
             CrashReport.postCatchedException(e);
+            holder.mProgressBar.setProgress(0);
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == 11 || status == 12
+                    ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, TaskDetailActivity.class);
