@@ -95,6 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginBro
 
     @Override
     public void onDestroy() {
+        dismiss();
         unRegisterBroadcast();
         super.onDestroy();
         application.removeStack(this);
@@ -231,11 +232,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginBro
     }
 
     /**
-     * Nothing is shown once the activity is finishing or destroyed. Each call makes a new dialog,
-     * and pd keeps only the latest.
+     * Nothing is shown once the activity is finishing or destroyed. A dialog still showing is
+     * dismissed first, and pd keeps only the latest.
      */
     protected void showProgress(String message) {
         if (isActivityAlive()) {
+            dismiss();
             pd = new ProgressDialog(this);
             pd.setMessage(message);
             pd.setCanceledOnTouchOutside(false);
