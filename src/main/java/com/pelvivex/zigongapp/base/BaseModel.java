@@ -49,13 +49,16 @@ public class BaseModel {
                 } else {
                     disposer.onFailure("网络异常，请退出后重试");
                 }
-                // onComplete runs after every response branch. A transport failure calls only
-                // onComplete.
+                // onComplete runs after every response branch. A transport failure calls
+                // onException, then onComplete.
                 disposer.onComplete();
             }
 
             @Override
             public void onFailure(Call<ResultEntity<T>> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    disposer.onException(t instanceof Exception ? (Exception) t : new Exception(t));
+                }
                 disposer.onComplete();
             }
         });

@@ -95,8 +95,8 @@ public class BaseModelTest extends AppTest {
     }
 
     @Test
-    public void transportFailureOnlyCompletes() throws Exception {
-        assertEquals(List.of("complete"),
+    public void transportFailureIsReportedAsAnException() throws Exception {
+        assertEquals(List.of("exception", "complete"),
                 answer(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START), new ArrayList<>()));
     }
 }
