@@ -208,6 +208,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
                     }
                     else {
                         startPublishActivity(new ArrayList<>(),selectedDeptId);
+                        resetDeptId();
                     }
                 });
 
@@ -356,7 +357,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         initUploadDialog();
         recyclerView = (SuperRecyclerView) findViewById(R.id.recyclerView);
 
-        recyclerView.setRefreshingColor(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
+        recyclerView.setRefreshingColorResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -923,12 +924,12 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
         mBtnReset.setOnClickListener(view -> reset());
         mBtnConfirm.setOnClickListener(view -> {
-            // Confirm commits the pending tags. An empty committed set clears the filter
-            // highlight; any other value, including null, sets it.
+            // Confirm commits the pending tags. A null or empty committed set clears the filter
+            // highlight; any other value sets it.
             trueSelectedType = selectedType;
             operateDrawer();
 
-            if(trueSelectedType!=null&&trueSelectedType.size()<=0)
+            if(trueSelectedType==null||trueSelectedType.size()<=0)
                 circleAdapter.setFilterBg(false);
             else
                 circleAdapter.setFilterBg(true);
