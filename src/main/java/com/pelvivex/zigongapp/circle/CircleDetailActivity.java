@@ -164,6 +164,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
             if (commentId == items.get(i).getId()) {
                 items.remove(i);
                 mAdapter.notifyDataSetChanged();
+                List<CommentItem> comments = circleItem.getBranchMomentComments();
+                for (int j = 0; j < comments.size(); j++) {
+                    if (commentId == comments.get(j).getId()) {
+                        comments.remove(j);
+                        break;
+                    }
+                }
+                setLine();
 
                 Intent intent = new Intent("intent.local.CIRCLE_COMMENT_CHANGED");
                 intent.putExtra(KEY_CIRCLE_COMMENT_REMOVED, commentId);
@@ -351,13 +359,16 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     }
 
     private void initImage() {
-        viewStub.setLayoutResource(R.layout.viewstub_imgbody);
-        View inflate = viewStub.inflate();
-        // The local variable shadows the field, which is only assigned when the inflated layout
-        // contains the view.
-        MultiImageView multiImageView = (MultiImageView) inflate.findViewById(R.id.multiImagView);
-        if(multiImageView != null) {
-            this.multiImageView = multiImageView;
+        MultiImageView multiImageView = this.multiImageView;
+        if (multiImageView == null) {
+            viewStub.setLayoutResource(R.layout.viewstub_imgbody);
+            View inflate = viewStub.inflate();
+            // The local variable shadows the field, which is only assigned when the inflated layout
+            // contains the view.
+            multiImageView = (MultiImageView) inflate.findViewById(R.id.multiImagView);
+            if(multiImageView != null) {
+                this.multiImageView = multiImageView;
+            }
         }
 
         final List<PhotoInfo> photos = circleItem.getBranchMomentImages();

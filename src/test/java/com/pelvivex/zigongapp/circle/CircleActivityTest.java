@@ -378,6 +378,7 @@ public class CircleActivityTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.circle_comment_dialog_delete).performClick();
         settle();
         assertEquals(0, comments(detail));
+        assertEquals(View.GONE, detail.findViewById(R.id.digCommentBody).getVisibility());
         assertEquals(0, item(circle, moment).getBranchMomentComments().size());
     }
 
