@@ -76,7 +76,7 @@ public class CircleStickMoreActivity extends BaseActivity implements CircleContr
         presenter = new CirclePresenter(this);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setRefreshingColor(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
+        recyclerView.setRefreshingColorResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ItemDividerBBS(mRes, (int) mRes.getDimension(R.dimen.item_divider_padding), CircleAdapter.TYPE_TITLE));
         recyclerView.getMoreProgressView().getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
