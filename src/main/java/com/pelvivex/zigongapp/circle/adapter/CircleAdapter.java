@@ -395,6 +395,7 @@ public class CircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.contentTv.setText(builder);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.contentTv.setText(content);
         }
     }
 
