@@ -66,13 +66,13 @@ public class CircleMessageAdapter extends RecyclerView.Adapter<CircleMessageAdap
         holder.mName.setText(name);
         // createDate is taken as epoch milliseconds.
         holder.mTime.setText(ActivityUtil.sdf3.format(new Date(comment.getCreateDate())));
-        // If decoding fails, the content view is not updated, so a recycled holder keeps its
-        // earlier text.
+        // If decoding fails, the undecoded content is shown instead.
         try {
             String content = URLDecoder.decode(comment.getContent(), "UTF-8");
             holder.mContent.setText(content);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mContent.setText(comment.getContent());
         }
 
         holder.itemView.setOnClickListener(v -> {
