@@ -84,7 +84,7 @@ public class PublishPhotoAdapter extends RecyclerView.Adapter<PublishPhotoAdapte
                     }
                 });
                 builder.show();
-                return false;
+                return true;
             });
 
             String path = info.getImagePath();
