@@ -301,6 +301,9 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     public void recycle() {
         view = null;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     /**
@@ -349,6 +352,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.onError();
                 }
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
@@ -356,6 +362,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                 super.onFailure(message);
                 if (view != null) {
                     view.onError();
+                }
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
             }
         });
