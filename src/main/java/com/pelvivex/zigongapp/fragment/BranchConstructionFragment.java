@@ -326,6 +326,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
                     }
                     if (lists.size() == 2) {
+                        mLayoutOpenPartyItem2.setVisibility(View.VISIBLE);
                         CmsArticle item1 = lists.get(0);
                         mOpenPartyItemTitle1.setText(item1.getTitle());
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
@@ -360,6 +361,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
                     }
                     if (lists.size() == 2) {
+                        mLayoutPartyWorkItem2.setVisibility(View.VISIBLE);
                         CmsArticle item1 = lists.get(0);
                         mPartyWorkItemTitle1.setText(item1.getTitle());
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
@@ -666,6 +668,8 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                 // Without a token a pull does not start a reload.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     initAllFunctions();
+                } else {
+                    closeRefresh();
                 }
             });
         }
