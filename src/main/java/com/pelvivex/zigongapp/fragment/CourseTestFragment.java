@@ -154,6 +154,8 @@ public class CourseTestFragment extends BaseFragment {
                 // A pull reloads only when a token is stored. With no token nothing is requested.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getPapers();
+                } else {
+                    closeRefresh();
                 }
             });
         }
