@@ -458,9 +458,12 @@ public class OnlineCourseFragment extends BaseFragment implements
             @Override
             public void onSuccess(CategoryResultList categoryResultList) {
               videoSubCategories = categoryResultList.getCategory();
+              selectedSubCategory = new HashSet<>();
               if (videoSubCategories != null && videoSubCategories.size() > 0) {
                 subCategoryAdapter = new CategoryAdapter(videoSubCategories);
                 mVideoSubTypes.setAdapter(subCategoryAdapter);
+              } else {
+                mVideoSubTypes.setAdapter(new NullTagAdapter(new ArrayList<String>()));
               }
             }
           });

@@ -32,6 +32,9 @@ public class CourseVideoFragmentTest extends OnlineCourseTest {
         // A subcategory of the chosen category narrows the rows to the courses under it.
         filter(main, page, R.id.drawer_layout_course, R.id.course_video_btn_confirm, "党章党规");
         assertEquals(asList("党章专题学习"), rows(page, R.id.item_video_course_title));
+        // Switching to another category drops the subcategory picked under the first one.
+        filter(main, page, R.id.drawer_layout_course, R.id.course_video_btn_confirm, "党史教育", "理论学习");
+        assertEquals(asList("中国共产党党史概要", "红岩精神专题"), rows(page, R.id.item_video_course_title));
 
         // Leaving the tab closes the drawer (MainActivity's DRAWER_CHANGED).
         page.findViewById(R.id.video_btn_filtrate).performClick();
