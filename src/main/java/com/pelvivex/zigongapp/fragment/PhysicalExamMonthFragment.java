@@ -54,6 +54,8 @@ public class PhysicalExamMonthFragment extends BaseFragment {
 
     private BranchConstructionModel model;
 
+    private int requestSeq;
+
     public PhysicalExamMonthFragment() {
         // Required empty public constructor
     }
@@ -109,9 +111,13 @@ public class PhysicalExamMonthFragment extends BaseFragment {
      * field is redrawn. No progress indicator is shown for this request.
      */
     private void initData(String s) {
+        final int seq = ++requestSeq;
         model.getDeptMonthDeptReport(s, new FragmentResultDisposer<MonthReportResult>() {
             @Override
             public void onSuccess(MonthReportResult monthReportResult) {
+               if (seq != requestSeq) {
+                   return;
+               }
                deptReport = monthReportResult.getDeptReport();
                initDetail();
             }
