@@ -28,4 +28,10 @@ public class Query<T> {
     public List<T> find() {
         return box.internalFind(properties, values);
     }
+
+    /** The first matching object in key order, or null if none. */
+    public T findFirst() {
+        List<T> found = find();
+        return found.isEmpty() ? null : found.get(0);
+    }
 }

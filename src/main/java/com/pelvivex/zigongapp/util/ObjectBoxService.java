@@ -23,8 +23,8 @@ public class ObjectBoxService<T> {
         QueryBuilder<T> builder = box.query();
         builder.equal(property,index);
 
-        // Takes the first match only; with no match, get(0) throws IndexOutOfBoundsException.
-        return builder.build().find().get(0);
+        // Takes the first match only; with no match, returns null.
+        return builder.build().findFirst();
     }
 
     /**
