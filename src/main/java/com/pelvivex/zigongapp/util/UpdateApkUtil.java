@@ -36,7 +36,7 @@ public class UpdateApkUtil {
 
     /**
      * There is one shared instance. It keeps the Context from the latest updateApk call, and
-     * installFile and unregisterUpdateReceiver use that Context.
+     * installFile uses that Context.
      */
     private static UpdateApkUtil updateApkUtil;
     private Context context;
@@ -51,6 +51,7 @@ public class UpdateApkUtil {
     private long reference = -1;
 
     private boolean isRegistered = false;
+    private Context receiverContext;
 
     public static UpdateApkUtil getInstance(){
         if (updateApkUtil == null){
@@ -118,6 +119,7 @@ public class UpdateApkUtil {
                                 // more than once.
                                 if (!isRegistered) {
                                     ctx.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                                    receiverContext = ctx;
                                     isRegistered = true;
                                 }
                             }else {
@@ -178,7 +180,7 @@ public class UpdateApkUtil {
             try {
                 // unregisterReceiver throws if the receiver is not registered on this Context, so
                 // that exception is swallowed.
-                context.unregisterReceiver(receiver);
+                receiverContext.unregisterReceiver(receiver);
             }catch (Exception ignore){}
         }
     }
