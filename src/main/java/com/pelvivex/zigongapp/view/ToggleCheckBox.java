@@ -38,7 +38,7 @@ public class ToggleCheckBox extends LinearLayout implements View.OnClickListener
     private boolean isSelected = false;
 
     public ToggleCheckBox(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ToggleCheckBox(Context context, AttributeSet attrs) {
