@@ -88,6 +88,8 @@ public class BacklogActivity extends BaseActivity {
             refreshLayout.setOnRefreshListener(() -> {
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     getBacklogList();
+                } else {
+                    closeRefresh();
                 }
             });
         }
