@@ -151,6 +151,8 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
      */
     private int pageNum = 1;
     private boolean isHasNextPage = true;
+    /** The request of the last refresh, which load-more continues. */
+    private PageRequest lastRequest;
 
     private PraiseBroadcastReceiver praiseReceiver;
     private CollectBroadcastReceiver collectReceiver;
@@ -381,7 +383,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (isHasNextPage) {
-                    getNews(false,getParams_2(), new LinkedList<CmsArticle>());
+                    getNews(false,lastRequest, new LinkedList<CmsArticle>());
                 } else {
                     closeRefreshLayout();
                 }
@@ -497,7 +499,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
 
     /**
      * Clears the pending and confirmed selections together and takes effect immediately. The list
-     * is not reloaded until the next confirm or refresh.
+     * is not reloaded until the next confirm or refresh; load-more continues the last refresh.
      */
     private void reset() {
         selectedType = new HashSet<>();
@@ -518,6 +520,9 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
      * 获取置顶数据
      */
     private void getStick(boolean isRefresh,PageRequest requestNews){
+        if (isRefresh) {
+            lastRequest = requestNews;
+        }
         // Always requests page 1 with at most 2 sticky articles, whatever the paging of the main
         // list.
         PageRequest request =new PageRequest();
@@ -573,7 +578,8 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
             pageNum = 1;
             isHasNextPage = true;
         }
-        requestNews.setPageNum(String.valueOf(pageNum));
+        int requestedPage = pageNum;
+        requestNews.setPageNum(String.valueOf(requestedPage));
         requestNews.setPageSize(PAGE_SIZE);
         mBranchModel.getWorkDisplay(requestNews, new ActivityResultDisposer<NewsDataEntity>() {
             @Override
@@ -584,7 +590,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
                 // load-more. On the last page it stays put.
                 isHasNextPage = articleList.isHasNextPage();
                 if (isHasNextPage) {
-                    pageNum++;
+                    pageNum = requestedPage + 1;
                 }
                 // A refresh replaces the whole list with the header rows plus page 1, and
                 // load-more appends only article rows.
