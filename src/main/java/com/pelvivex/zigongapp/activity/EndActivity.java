@@ -228,6 +228,9 @@ public class EndActivity extends BaseActivity implements ActivityPhotoAdapter.On
                 if (REQUEST_CODE_UPLOAD_PHOTO == requestCode) {
                     ActivityDocument document = data.getParcelableExtra("key_photo_document");
                     photoAdapter.addItem(document);
+                    if (mBtnCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                        mBtnEditPhoto.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 // After a preview the whole list is fetched again instead of being patched
