@@ -247,6 +247,9 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 // The uploaded document is appended locally instead of reloading the list.
                 ActivityDocument photo = data.getParcelableExtra("key_photo_document");
                 photoAdapter.addItem(photo);
+                if (mBtnCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                    mBtnEditPhoto.setVisibility(View.VISIBLE);
+                }
             }
             if (REQUEST_CODE_PREVIEW_PHOTO == requestCode) {
                 // After the preview closes, the list is fetched again from the server so it
