@@ -99,6 +99,7 @@ public abstract class BaseFragment extends Fragment implements LoginBroadcastRec
 
     @Override
     public void onDestroy() {
+        dismiss();
         //取消对广播的注册
         unRegisterBroadcast();
         super.onDestroy();
@@ -232,6 +233,7 @@ public abstract class BaseFragment extends Fragment implements LoginBroadcastRec
      */
     protected void showProgress(String message) {
         if (isFragmentAlive()) {
+            dismiss();
             pd = new ProgressDialog(mCtx);
             pd.setMessage(message);
             pd.setCanceledOnTouchOutside(false);
