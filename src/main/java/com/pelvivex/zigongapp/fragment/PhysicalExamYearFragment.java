@@ -55,6 +55,8 @@ public class PhysicalExamYearFragment extends BaseFragment {
     private HeathRecord heathRecord;
     private BranchConstructionModel model;
 
+    private int requestSeq;
+
     public PhysicalExamYearFragment() {
         // Required empty public constructor
     }
@@ -134,9 +136,13 @@ public class PhysicalExamYearFragment extends BaseFragment {
     }
 
     private void getDetail(int year) {
+      final int seq = ++requestSeq;
       model.getHealthRecordDetail(year, new FragmentResultDisposer<HealthResult>(){
           @Override
           public void onSuccess(HealthResult healthResult) {
+              if (seq != requestSeq) {
+                  return;
+              }
               heathRecord = healthResult.getHealthRecord();
               initDetail();
           }
