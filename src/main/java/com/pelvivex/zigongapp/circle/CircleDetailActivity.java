@@ -47,7 +47,7 @@ import com.pelvivex.zigongapp.circle.widgets.ExpandTextView;
 import com.pelvivex.zigongapp.circle.widgets.MultiImageView;
 import com.pelvivex.zigongapp.circle.widgets.PraiseListView;
 import com.pelvivex.zigongapp.circle.widgets.SnsPopupWindow;
-import com.pelvivex.zigongapp.circle.widgets.dialog.CommentDialog2;
+import com.pelvivex.zigongapp.circle.widgets.dialog.CommentDialog;
 import com.pelvivex.zigongapp.entity.EmptyEntity;
 import com.pelvivex.zigongapp.entity.request.PageRequest;
 import com.pelvivex.zigongapp.util.LogWrapper;
@@ -436,7 +436,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     public void onItemClicked(CommentItem commentItem) {
         // Only the author of a comment gets the dialog. Taps on other users' comments do nothing.
         if (user.getId() == commentItem.getPartyMember().getId()) {
-            CommentDialog2 dialog = new CommentDialog2(this, presenter, commentItem, 0);
+            CommentDialog dialog = new CommentDialog(this, presenter, commentItem, 0);
             dialog.show();
         }
     }

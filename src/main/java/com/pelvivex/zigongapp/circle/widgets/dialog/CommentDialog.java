@@ -13,7 +13,7 @@ import com.pelvivex.zigongapp.circle.mvp.contract.CircleDetailContract;
  * Options for one's own comment on the moment detail screen: delete it through the presenter, or
  * cancel.
  */
-public class CommentDialog2 extends Dialog implements View.OnClickListener {
+public class CommentDialog extends Dialog implements View.OnClickListener {
 
     private CircleDetailContract.CircleDetailPresenter mPresenter;
     private CommentItem mCommentItem;
@@ -22,7 +22,7 @@ public class CommentDialog2 extends Dialog implements View.OnClickListener {
      * @param circlePosition position of the moment in its list; the detail screen shows a single
      *                       moment and passes 0, and deleting needs only the comment id
      */
-    public CommentDialog2(Context context, CircleDetailContract.CircleDetailPresenter presenter,
+    public CommentDialog(Context context, CircleDetailContract.CircleDetailPresenter presenter,
                           CommentItem commentItem, int circlePosition) {
         super(context);
         this.mPresenter = presenter;
