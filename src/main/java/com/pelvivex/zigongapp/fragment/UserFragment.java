@@ -126,7 +126,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
      * This reloads the user background as soon as the stored path changes. When the file no longer
      * exists, the current background stays as it is.
      */
-    private SharedPreferences.OnSharedPreferenceChangeListener skinChangeListener = (sharedPreferences, key) -> {
+    private SharedPreferences.OnSharedPreferenceChangeListener backgroundChangeListener = (sharedPreferences, key) -> {
         if ("key_selected_user_background".equals(key)) {
             String backgroundPath = backPreference.getString("key_selected_user_background", "");
             File backgroundFile = new File(backgroundPath);
@@ -146,7 +146,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
      * This only raises a flag; onResume does the reload. It listens on the "meta-data" file for
      * the "skin-name" key.
      */
-    private SharedPreferences.OnSharedPreferenceChangeListener skinChangedListener22 = (sharedPreferences, key) -> {
+    private SharedPreferences.OnSharedPreferenceChangeListener skinChangeListener = (sharedPreferences, key) -> {
         if ("skin-name".equals(key)) {
             isSkinChanged = true;
         }
@@ -343,8 +343,8 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         userModel.cancel();
         fileModel.cancel();
         super.onDestroy();
-        backPreference.unregisterOnSharedPreferenceChangeListener(skinChangeListener);
-        skinPreferences.unregisterOnSharedPreferenceChangeListener(skinChangedListener22);
+        backPreference.unregisterOnSharedPreferenceChangeListener(backgroundChangeListener);
+        skinPreferences.unregisterOnSharedPreferenceChangeListener(skinChangeListener);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
 
     private void initPreference() {
         skinPreferences = mCtx.getSharedPreferences("meta-data", Context.MODE_PRIVATE);
-        skinPreferences.registerOnSharedPreferenceChangeListener(skinChangedListener22);
+        skinPreferences.registerOnSharedPreferenceChangeListener(skinChangeListener);
 
         backPreference = mCtx.getSharedPreferences("preference_background", Context.MODE_PRIVATE);
         String backgroundPath = backPreference.getString("key_selected_user_background", "");
@@ -445,7 +445,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                 });
             }
         }
-        backPreference.registerOnSharedPreferenceChangeListener(skinChangeListener);
+        backPreference.registerOnSharedPreferenceChangeListener(backgroundChangeListener);
     }
 
     public void exit() {
