@@ -95,7 +95,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
             announcement = intent.getParcelableExtra(KEY_ANNOUNCEMENT);
             mTextTitle.setText(announcement.getTitle());
             mTextTag.setText(AnnouncementAdapter.type.get(announcement.getType()));
-            mTextDate.setText(ActivityUtil.sdf3.format(new Date(announcement.getCreateDate())));
+            mTextDate.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(announcement.getCreateDate())));
             mOrgName.setText(announcement.getDeptName());
             mOrgName.setOnClickListener(view -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -64,7 +64,7 @@ public class BranchActivityFieldActivity extends BaseActivity {
             }
             long createDate = deptPosition.getCreateDate();
             if (createDate != 0) {
-                mTextFieldCreateTime.setText(ActivityUtil.sdf.format(new Date(createDate)));
+                mTextFieldCreateTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(createDate)));
             }
             String positionIntroduction = deptPosition.getPositionIntroduction();
             if (!TextUtils.isEmpty(positionIntroduction)) {

@@ -58,7 +58,7 @@ public class EGreetingEnvelopeActivity extends BaseActivity {
             finish();
         } else if (user != null) {
             // The join date goes in front of the fixed sentence, e.g. "2001年07月01日，".
-            String joinDate = ActivityUtil.sdf5.format(new Date(user.getPartyTime())) + "，";
+            String joinDate = ActivityUtil.FORMAT_CN_DATE.format(new Date(user.getPartyTime())) + "，";
             TypefaceUtil typefaceUtil = new TypefaceUtil(this, "fonts/fangzheng.ttf");
             typefaceUtil.setTypeface(mText, false);
             mText.setText(GreetingUtil.partyBirthday(this, joinDate, user.getDeptName()));

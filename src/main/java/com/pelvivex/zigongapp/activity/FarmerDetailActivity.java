@@ -151,7 +151,7 @@ public class FarmerDetailActivity extends BaseActivity {
         mTextDemonstration.setText("示范校：" + textOf(entity.getDemonstrativeSchoolName()));
         mTextTopic.setText("讲座主题：" + textOf(entity.getLectureTopics()));
         mTextCourseType.setText("授课类型：" + textOf(entity.getTeachingTypeName()));
-        mTextStudyTime.setText("学习时间：" + ActivityUtil.sdf.format(new Date(entity.getLearningTime())));
+        mTextStudyTime.setText("学习时间：" + ActivityUtil.FORMAT_DATE.format(new Date(entity.getLearningTime())));
         mTextSchoolMaster.setText("校长：" + textOf(entity.getSchoolMaster()));
         mTextViceSchoolMaster.setText("副校长：" + textOf(entity.getViceSchoolMaster()));
         mTextHeadTeacher.setText("班主任：" + textOf(entity.getHeadTeacher()));

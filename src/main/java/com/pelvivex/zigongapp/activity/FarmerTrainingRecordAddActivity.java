@@ -242,7 +242,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                         }
                         // Uses the same formatter as the date picker, so commit sends this text
                         // back unchanged when the date is not edited.
-                        mStudyTime.setText(ActivityUtil.sdf.format(new Date(entity.getLearningTime())));
+                        mStudyTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getLearningTime())));
                         mHeadmaster.setText(entity.getSchoolMaster());
                         mVicePresident.setText(entity.getViceSchoolMaster());
                         mTeacherInCharge.setText(entity.getHeadTeacher());
@@ -605,7 +605,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                 // DatePicker months are 0-based like Calendar's, so the value is passed through
                 // without adjustment.
                 c.set(year, month, dayOfMonth);
-                timeText.setText(ActivityUtil.sdf.format(c.getTimeInMillis()));
+                timeText.setText(ActivityUtil.FORMAT_DATE.format(c.getTimeInMillis()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         pvTime.show();

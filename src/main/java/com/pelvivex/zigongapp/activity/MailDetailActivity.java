@@ -96,7 +96,7 @@ public class MailDetailActivity extends BaseActivity {
                 MailSuggestion suggestion = detail.getEntity();
                 if (suggestion != null) {
                     mTitle.setText(suggestion.getSuggestionTitle());
-                    mPublishTime.setText(ActivityUtil.sdf3.format(new Date(suggestion.getCreateDate())));
+                    mPublishTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(suggestion.getCreateDate())));
                     mContent.setText(suggestion.getSuggestionContent());
                 }
                 List<MailReply> replies = detail.getReplyList();

@@ -327,8 +327,8 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
         mImageParticipation.setVisibility(View.GONE);
         mDeadline.setVisibility(View.GONE);
         mTitle.setText(meeting.getMeetingTopic());
-        mStartTime.setText("开始时间:" + ActivityUtil.sdf3.format(new Date(meeting.getStartTime())));
-        mEndTime.setText("结束时间:" + ActivityUtil.sdf3.format(new Date(meeting.getEndTime())));
+        mStartTime.setText("开始时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getStartTime())));
+        mEndTime.setText("结束时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getEndTime())));
         int status = meeting.getMeetingStatus();
         mStatus.setText(ActivityEntity.activityStatus.get(status, ""));
         if (2 == status) {

@@ -355,7 +355,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
     private void initAll() {
         mTextTitle.setText(article.getTitle());
         mTextTag.setText(article.getCategoryName());
-        mTextDate.setText(ActivityUtil.sdf.format(new Date(article.getCreateDate())));
+        mTextDate.setText(ActivityUtil.FORMAT_DATE.format(new Date(article.getCreateDate())));
         mCheckCount.setText(String.valueOf(article.getHits()));
         mTextOrigin.setText(article.getSource());
         mTextOrigin.setOnClickListener(v -> {

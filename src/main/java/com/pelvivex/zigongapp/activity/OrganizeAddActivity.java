@@ -145,11 +145,11 @@ public class OrganizeAddActivity extends BaseActivity implements View.OnClickLis
             if (activityEntity != null) {
                 //恢复数据
                 mTextTitle.setText(activityEntity.getActivitiesTitle());
-                // Stored times are epoch milliseconds, shown in the same sdf3 pattern that commit
-                // later parses.
-                mTextStartTime.setText(ActivityUtil.sdf3.format(new Date(activityEntity.getStartTime())));
-                mTextEndTime.setText(ActivityUtil.sdf3.format(new Date(activityEntity.getEndTime())));
-                mTextDeadline.setText(ActivityUtil.sdf3.format(new Date(activityEntity.getActivitiesDeadline())));
+                // Stored times are epoch milliseconds, shown in the same FORMAT_DATE_TIME pattern
+                // that commit later parses.
+                mTextStartTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(activityEntity.getStartTime())));
+                mTextEndTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(activityEntity.getEndTime())));
+                mTextDeadline.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(activityEntity.getActivitiesDeadline())));
                 mTextOutCount.setText(String.valueOf(activityEntity.getPersonLimit()));
                 mTextAddress.setText(activityEntity.getActivitiesAddress());
                 mTextIntroduction.setText(activityEntity.getActivitiesContent());
@@ -296,17 +296,17 @@ public class OrganizeAddActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         try {
-            long st = ActivityUtil.sdf3.parse(startTime).getTime();
+            long st = ActivityUtil.FORMAT_DATE_TIME.parse(startTime).getTime();
             // Formatting and reparsing the current time gives it the same precision as the picked
             // start. A start equal to the displayed current time therefore passes.
-            String nowS = ActivityUtil.sdf3.format(new Date());
-            long now = ActivityUtil.sdf3.parse(nowS).getTime();
+            String nowS = ActivityUtil.FORMAT_DATE_TIME.format(new Date());
+            long now = ActivityUtil.FORMAT_DATE_TIME.parse(nowS).getTime();
             if (now > st) {
                 ToastUtil.textToast(this, "活动开始时间不能早于当前时间");
                 return;
             }
-            long et = ActivityUtil.sdf3.parse(endTime).getTime();
-            long dt = ActivityUtil.sdf3.parse(deadLineTime).getTime();
+            long et = ActivityUtil.FORMAT_DATE_TIME.parse(endTime).getTime();
+            long dt = ActivityUtil.FORMAT_DATE_TIME.parse(deadLineTime).getTime();
             if (et < st) {
                 ToastUtil.textToast(this, "活动结束时间不能早于开始时间");
                 return;
@@ -378,7 +378,7 @@ public class OrganizeAddActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                timeText.setText(ActivityUtil.sdf3.format(date));
+                timeText.setText(ActivityUtil.FORMAT_DATE_TIME.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, true, true, false})

@@ -295,8 +295,8 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         int status = entity.getActivitiesStatus();
         mImageParticipation.setVisibility(ActivityEntity.JOIN.equals(entity.getIsJoin()) ? View.VISIBLE : View.GONE);
         mTitle.setText(entity.getActivitiesTitle());
-        mStartTime.setText("开始时间:" + ActivityUtil.sdf3.format(new Date(entity.getStartTime())));
-        mEndTime.setText("结束时间:" + ActivityUtil.sdf3.format(new Date(entity.getEndTime())));
+        mStartTime.setText("开始时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime())));
+        mEndTime.setText("结束时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getEndTime())));
         mStatus.setText(ActivityEntity.activityStatus.get(status, ""));
         if (ActivityEntity.STATUS_2 == status) {
             mStatus.setTextColor(mRes.getColor(R.color.colorPrimary));
@@ -310,7 +310,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         mAddress.setText("地址:" + entity.getActivitiesAddress());
         if (ActivityEntity.STATUS_1 == status) {
             mDeadline.setVisibility(View.VISIBLE);
-            mDeadline.setText("报名截止:" + ActivityUtil.sdf3.format(new Date(entity.getActivitiesDeadline())));
+            mDeadline.setText("报名截止:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getActivitiesDeadline())));
         } else {
             mDeadline.setVisibility(View.GONE);
         }

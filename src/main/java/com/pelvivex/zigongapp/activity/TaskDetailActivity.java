@@ -206,14 +206,15 @@ public class TaskDetailActivity extends BaseActivity {
         if (null != task) {
             mTitle.setText(task.getTaskTitle());
             mType.setText(task.getTaskTypeName());
-            // Times are epoch milliseconds wrapped in Date and formatted by ActivityUtil.sdf3.
-            mStartTime.setText(ActivityUtil.sdf3.format(new Date(task.getStartTime())));
-            mEndTime.setText(ActivityUtil.sdf3.format(new Date(task.getFinishTime())));
+            // Times are epoch milliseconds wrapped in Date and formatted by
+            // ActivityUtil.FORMAT_DATE_TIME.
+            mStartTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(task.getStartTime())));
+            mEndTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(task.getFinishTime())));
             mOverAudit.setText(task.getFinishAuditName());
             initAuditStatus();
             mAttachment.setText(task.getFinishAttachmentName());
             initStatus();
-            mPublishTime.setText(ActivityUtil.sdf3.format(new Date(task.getCreateDate())));
+            mPublishTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(task.getCreateDate())));
             mPublishOrg.setText(task.getPublishDeptName());
             mExecuteOrg.setText(task.getExecuteDeptName());
             mTaskContent.setText(task.getTaskContent());
@@ -230,7 +231,7 @@ public class TaskDetailActivity extends BaseActivity {
             mProgressText2.setText(progress + "%");
             mUpdateUsername.setText(taskProgress.getCreateUserName());
             mUpdateUsername2.setText(taskProgress.getCreateUserName());
-            mUpdateTime.setText(ActivityUtil.sdf3.format(new Date(taskProgress.getCreateDate())));
+            mUpdateTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(taskProgress.getCreateDate())));
             mBtnCheckAll.setVisibility(View.VISIBLE);
             // Rebound on every load with the same id and department pair used to load this screen.
             mBtnCheckAll.setOnClickListener(view -> {

@@ -101,7 +101,7 @@ public class TeacherDetailActivity extends BaseActivity {
 
             long birthday = entity.getBirthday();
             // Birthday is in epoch milliseconds; 0 formats as the epoch date.
-            mBirthday.setText(ActivityUtil.sdf4.format(new Date(birthday)));
+            mBirthday.setText(ActivityUtil.FORMAT_YEAR_MONTH.format(new Date(birthday)));
 
             mPolitical.setText(entity.getPoliticalStatusName());
 

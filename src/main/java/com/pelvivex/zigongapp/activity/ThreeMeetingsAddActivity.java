@@ -138,8 +138,8 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements View.OnCli
             //初始化会议标题
             mTextTitle.setText(meeting.getMeetingTopic());
             //初始化开始和结束时间
-            mTextStartTime.setText(ActivityUtil.sdf3.format(new Date(meeting.getStartTime())));
-            mTextEndTime.setText(ActivityUtil.sdf3.format(new Date(meeting.getEndTime())));
+            mTextStartTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getStartTime())));
+            mTextEndTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getEndTime())));
             //初始化会议地址
             mTextAddress.setText(meeting.getMeetingAddress());
             //初始化会议介绍
@@ -305,17 +305,17 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements View.OnCli
             return;
         }
         try {
-            long st = ActivityUtil.sdf3.parse(startTime).getTime();
-            // The current time is formatted and parsed back with sdf3, the same pattern the picker
-            // fills in. This cuts it to that precision, so a start equal to the current value
-            // still passes.
-            long current = ActivityUtil.sdf3.parse(ActivityUtil.sdf3.format(new Date())).getTime();
+            long st = ActivityUtil.FORMAT_DATE_TIME.parse(startTime).getTime();
+            // The current time is formatted and parsed back with FORMAT_DATE_TIME, the same pattern
+            // the picker fills in. This cuts it to that precision, so a start equal to the current
+            // value still passes.
+            long current = ActivityUtil.FORMAT_DATE_TIME.parse(ActivityUtil.FORMAT_DATE_TIME.format(new Date())).getTime();
             if (current > st) {
                 ToastUtil.textToast(this, "会议开始时间不能早于当前时间");
                 return;
             }
             // Equal start and end pass. Only an end strictly before the start is refused.
-            if (ActivityUtil.sdf3.parse(endTime).getTime() < st) {
+            if (ActivityUtil.FORMAT_DATE_TIME.parse(endTime).getTime() < st) {
                 ToastUtil.textToast(this, "会议结束时间不能早于开始时间");
                 return;
             }
@@ -416,7 +416,7 @@ public class ThreeMeetingsAddActivity extends BaseActivity implements View.OnCli
             public void onTimeSelect(Date date, View v) {
                 // Writes into whichever field was passed in, so one picker serves both start and
                 // end time.
-                timeText.setText(ActivityUtil.sdf3.format(date));
+                timeText.setText(ActivityUtil.FORMAT_DATE_TIME.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, true, true, false}) //不显示秒

@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
                         // An unknown position code falls back to "无" instead of null.
                         mTextPosition.setText(positionMap.get(party.getPosition(), "无"));
                         mTextTelephone.setText(party.getPhone());
-                        mTextJoinDate.setText(ActivityUtil.sdf.format(new Date(party.getPartyTime())));
+                        mTextJoinDate.setText(ActivityUtil.FORMAT_DATE.format(new Date(party.getPartyTime())));
                         //将查询到的党员信息，缓存到本地
                         party.setBoxId(user.getBoxId());
                         userService.putEntity(party);

@@ -150,8 +150,8 @@ public class VoteDetailActivity extends BaseActivity {
         if (entity != null){
             mTitle.setText(entity.getName());
             mPublishOrg.setText(entity.getSysDeptName());
-            mStartTime.setText(ActivityUtil.sdf.format(new Date(entity.getStartTime())));
-            mEndTime.setText(ActivityUtil.sdf.format(new Date(entity.getEndTime())));
+            mStartTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getStartTime())));
+            mEndTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getEndTime())));
             // The listener reads the entity field when clicked, so it opens the latest copy.
             mIllustration.setOnClickListener(view -> {
                 Intent intent = new Intent(mCtx,VoteIllustrationActivity.class);

@@ -44,8 +44,8 @@ public class VoteIllustrationActivity extends BaseActivity {
         if (entity != null){
             mTitle.setText(entity.getName());
             mPublishOrg.setText(entity.getSysDeptName());
-            mStartTime.setText(ActivityUtil.sdf.format(new Date(entity.getStartTime())));
-            mEndTime.setText(ActivityUtil.sdf.format(new Date(entity.getEndTime())));
+            mStartTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getStartTime())));
+            mEndTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getEndTime())));
             // Unlike the detail page, this screen shows the vote content itself.
             mIllustration.setText(entity.getVoteContent());
         }

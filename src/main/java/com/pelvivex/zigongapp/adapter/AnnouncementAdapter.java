@@ -67,7 +67,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
         }
         holder.mBadge.setText(type.get(data.getType()));
         // createDate is read as epoch milliseconds.
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(data.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(data.getCreateDate())));
         holder.mOrganization.setText(data.getDeptName());
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(mCtx, AnnouncementDetailActivity.class);

@@ -54,8 +54,8 @@ public class EGreetingAdapter extends RecyclerView.Adapter<EGreetingAdapter.EGre
             holder.mImage.setImageResource(R.mipmap.item_egreeting_party_birthday);
         }
         // The use time is taken as epoch milliseconds and formatted with the shared
-        // ActivityUtil.sdf.
-        holder.mTime.setText(ActivityUtil.sdf.format(new Date(eGreeting.getUseTime())));
+        // ActivityUtil.FORMAT_DATE.
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(eGreeting.getUseTime())));
         holder.itemView.setOnClickListener(view -> {
             final Intent intent = new Intent(mCtx, EGreetingEnvelopeActivity.class);
             // The envelope screen must read the greeting under this same key.

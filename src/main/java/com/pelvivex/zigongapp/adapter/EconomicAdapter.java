@@ -82,7 +82,7 @@ public class EconomicAdapter extends RecyclerView.Adapter<EconomicAdapter.Econom
             holder.mProgress2.setText("项目进度: " + projectProgress + "%");
         }
 
-        holder.mCreateDate.setText(ActivityUtil.sdf.format(economic.getCreateDate()));
+        holder.mCreateDate.setText(ActivityUtil.FORMAT_DATE.format(economic.getCreateDate()));
 
         // Without a listener, row taps do nothing.
         holder.itemView.setOnClickListener(view -> {

@@ -61,7 +61,7 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter<ExchangeHistory
 
         holder.mName.setText(detail.getGoodsName());
         holder.mIntegral.setText("消耗积分：" + detail.getReduceIntegral());
-        holder.mTime.setText("兑换时间：" + ActivityUtil.sdf3.format(new Date(detail.getExchangeDate())));
+        holder.mTime.setText("兑换时间：" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(detail.getExchangeDate())));
         holder.mAddress.setText("领取地点：" + (detail.getExchangeAddr() == null ? "" : detail.getExchangeAddr()));
         // Only 1 counts as picked up.
         if (detail.getReceiveStatus() == 1) {

@@ -48,7 +48,7 @@ public class FarmerAdapter extends RecyclerView.Adapter<FarmerAdapter.FarmerView
         FarmerEveningschoolTrainingRecords farmer = mData.get(position);
         holder.mTitle.setText(farmer.getLectureTopics());
         // Learning, create and update times are epoch milliseconds, as new Date(long) requires.
-        holder.mStudyTime.setText("学习时间：" + ActivityUtil.sdf.format(new Date(farmer.getLearningTime())));
+        holder.mStudyTime.setText("学习时间：" + ActivityUtil.FORMAT_DATE.format(new Date(farmer.getLearningTime())));
         holder.mCourseType.setText("授课类型：" + farmer.getTeachingTypeName());
         holder.mCount.setText("实到人数：" + farmer.getNumberAttended());
         holder.mCreateTime.setText("添加时间：" + ActivityUtil.sdf6.format(new Date(farmer.getCreateDate())));

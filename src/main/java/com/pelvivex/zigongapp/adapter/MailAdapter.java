@@ -51,7 +51,7 @@ public class MailAdapter extends RecyclerView.Adapter<MailAdapter.MailViewHolder
         final MailSuggestion suggestion = mData.get(position);
         holder.mTitle.setText(suggestion.getSuggestionTitle());
         // getCreateDate is taken as epoch milliseconds for the Date.
-        holder.mPublishTime.setText(ActivityUtil.sdf3.format(new Date(suggestion.getCreateDate())));
+        holder.mPublishTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(suggestion.getCreateDate())));
 
         // user.getId() runs only when isCommittee is true, so user must be non-null for committee
         // adapters.

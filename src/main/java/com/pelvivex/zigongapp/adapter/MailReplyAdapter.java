@@ -53,7 +53,7 @@ public class MailReplyAdapter extends RecyclerView.Adapter<MailReplyAdapter.Mail
         MailReply reply = mData.get(position);
         holder.mUsername.setText(reply.getReplyUserName());
         holder.mContent.setText(reply.getReplyContent());
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(reply.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(reply.getCreateDate())));
 
         // user must be non-null. Ownership is decided by comparing the user id with the reply's
         // creator id.

@@ -41,7 +41,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
         MessageEntity entity = mData.get(position);
-        messageViewHolder.mTextTime.setText(ActivityUtil.sdf2.format(new Date(entity.getCreateDate())));
+        messageViewHolder.mTextTime.setText(ActivityUtil.FORMAT_DATE_TIME_SECONDS.format(new Date(entity.getCreateDate())));
         messageViewHolder.mTextTitle.setText(entity.getTitle());
         messageViewHolder.mTextContent.setText(entity.getContent());
     }

@@ -173,7 +173,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 NewsItemNoPictureHolder realViewHolder = (NewsItemNoPictureHolder) holder;
                 realViewHolder.mTextTitle.setText(article.getTitle());
 
-                realViewHolder.mTextCreateTime.setText(ActivityUtil.sdf.format(new Date(article.getCreateDate())));
+                realViewHolder.mTextCreateTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(article.getCreateDate())));
 
                 // Branch-work rows show the source instead of the summary, and they add the
                 // comment, collect, hot and essence extras.
@@ -213,7 +213,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (holder instanceof NewsItemOnePicturesHolder) {
                 NewsItemOnePicturesHolder realViewHolder = (NewsItemOnePicturesHolder) holder;
                 realViewHolder.mTextTitle.setText(article.getTitle());
-                realViewHolder.mTextCreateTime.setText(ActivityUtil.sdf.format(new Date(article.getCreateDate())));
+                realViewHolder.mTextCreateTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(article.getCreateDate())));
 
                 if (newsType == NEWS_SECOND_TYPE_BRANCH_WORK) {//我的党支部的特殊处理
                     realViewHolder.mTextContent.setText(article.getSource());
@@ -260,7 +260,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (holder instanceof NewsItemThreePicturesHolder) {
                 NewsItemThreePicturesHolder realViewHolder = (NewsItemThreePicturesHolder) holder;
                 realViewHolder.mTextTitle.setText(article.getTitle());
-                realViewHolder.mTextCreateTime.setText(ActivityUtil.sdf.format(new Date(article.getCreateDate())));
+                realViewHolder.mTextCreateTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(article.getCreateDate())));
 
                 // getItemViewType guarantees at least three parts here. Any parts after the third
                 // are ignored.

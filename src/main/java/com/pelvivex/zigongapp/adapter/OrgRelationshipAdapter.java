@@ -52,7 +52,7 @@ public class OrgRelationshipAdapter extends RecyclerView.Adapter<OrgRelationship
     public void onBindViewHolder(OrgRelationshipViewHolder holder, int position) {
         OrgRelationship relationship = mData.get(position);
         // getTransferTime is read as epoch milliseconds.
-        holder.mRelationshipTime.setText(ActivityUtil.sdf3.format(new Date(relationship.getTransferTime())));
+        holder.mRelationshipTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(relationship.getTransferTime())));
         // The constant is on the left, so a null status takes the else branch instead of throwing.
         if (STATUS_SUCCESS.equals(relationship.getTransferStatus())) {
             holder.mRelationshipStatus.setText(relationship.getTransferStatusName());

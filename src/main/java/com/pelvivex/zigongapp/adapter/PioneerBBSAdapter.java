@@ -111,7 +111,7 @@ public class PioneerBBSAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 pioneerViewHolder.mNickname.setText("");
             }
             // getCreateDate is read as epoch milliseconds.
-            pioneerViewHolder.mTime.setText(ActivityUtil.sdf3.format(new Date(topic.getCreateDate())));
+            pioneerViewHolder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(topic.getCreateDate())));
             pioneerViewHolder.mEssence.setVisibility(topic.isEssence() ? View.VISIBLE : View.GONE);
             // getCategoryId must be a numeric string; parseInt throws NumberFormatException on
             // null or non-digits. Ids 1 to 4 each pick a color, and any other number gets the same

@@ -85,7 +85,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
         int status = task.getStatus();
         holder.mStatus.setTextColor(mRes.getColor(TaskDetailActivity.getStatusColor(status)));
         holder.mType.setText(task.getTaskTypeName());
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(task.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(task.getCreateDate())));
         holder.mProgressText.setText(task.getTotalProgress());
         //审核状态的更新
         int auditStatus = task.getAuditStatus();

@@ -66,7 +66,7 @@ public class TaskRecordsAdapter extends RecyclerView.Adapter<TaskRecordsAdapter.
     public void onBindViewHolder(@NonNull TaskRecordsViewHolder holder, int position) {
         BranchTaskExecute branchTaskExecute = mData.get(position);
         // getCreateDate is passed to Date, so it is read as epoch milliseconds.
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(branchTaskExecute.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(branchTaskExecute.getCreateDate())));
 
         GlideApp.with(mCtx)
                 .load(branchTaskExecute.getAvatar())

@@ -273,7 +273,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                 String lastChangeTime;
                 // A non-positive start time is treated as unset and shown as "-年-月-日".
                 if (startTime > 0) {
-                    lastChangeTime = ActivityUtil.sdf5.format(new Date(deptIntroduction
+                    lastChangeTime = ActivityUtil.FORMAT_CN_DATE.format(new Date(deptIntroduction
                             .getThisSessionStartTime()));
                 } else {
                     lastChangeTime = NO_DATA_PLACE_HOLDER + "年" + NO_DATA_PLACE_HOLDER + "月"

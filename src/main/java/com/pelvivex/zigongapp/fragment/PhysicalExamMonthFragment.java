@@ -101,9 +101,9 @@ public class PhysicalExamMonthFragment extends BaseFragment {
     public void initView() {
         initMonth();
         model = new BranchConstructionModel();
-        // The request string uses sdf4 while the month label uses sdf8. Both come from the same
-        // Date, but the two texts need not match.
-        initData(ActivityUtil.sdf4.format(new Date()));
+        // The request string uses FORMAT_YEAR_MONTH while the month label uses
+        // FORMAT_CN_YEAR_MONTH. Both come from the same Date, but the two texts need not match.
+        initData(ActivityUtil.FORMAT_YEAR_MONTH.format(new Date()));
     }
 
     /**
@@ -166,7 +166,7 @@ public class PhysicalExamMonthFragment extends BaseFragment {
 
     private void initMonth() {
         mMonthLayout.setOnClickListener(v -> showDatePicker(mMonth));
-        mMonth.setText(ActivityUtil.sdf8.format(new Date()));
+        mMonth.setText(ActivityUtil.FORMAT_CN_YEAR_MONTH.format(new Date()));
     }
 
     public void showDatePicker(final TextView timeText) {
@@ -182,9 +182,9 @@ public class PhysicalExamMonthFragment extends BaseFragment {
             public void onTimeSelect(Date date, View v) {
                 // The label and the request both come from the same picked date, so they always
                 // refer to one month.
-                String s = ActivityUtil.sdf8.format(date);
+                String s = ActivityUtil.FORMAT_CN_YEAR_MONTH.format(date);
                 timeText.setText(s);
-                initData(ActivityUtil.sdf4.format(date));
+                initData(ActivityUtil.FORMAT_YEAR_MONTH.format(date));
             }
         })
                 //年月日时分秒 的显示与否，不设置则默认全部显示

@@ -167,10 +167,10 @@ public class PhysicalExamYearFragment extends BaseFragment {
         pvTime = new TimePickerBuilder(mCtx, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String s = ActivityUtil.sdf7.format(date);
+                String s = ActivityUtil.FORMAT_YEAR.format(date);
                 timeText.setText(s);
-                // Integer.parseInt throws NumberFormatException unless the sdf7 text is a plain
-                // integer. The label and the requested year come from the same string.
+                // Integer.parseInt throws NumberFormatException unless the FORMAT_YEAR text is a
+                // plain integer. The label and the requested year come from the same string.
                 int year = Integer.parseInt(s);
                 showProgress();
                 getDetail(year);

@@ -19,23 +19,23 @@ public class ActivityUtil {
     /**
      * Date only, e.g. 2018-05-01.
      */
-    public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_DATE = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     /**
      * Full time, e.g. 2018-05-01 08:30:00.
      */
-    public static final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_DATE_TIME_SECONDS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
     /**
      * Date and time to the minute, e.g. 2018-05-01 08:30 (":00" is appended when sent).
      */
-    public static final SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_DATE_TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     /**
      * Year and month, e.g. 2018-05.
      */
-    public static final SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_YEAR_MONTH = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
     /**
      * Chinese date, e.g. 2018年05月01日.
      */
-    public static final SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_CN_DATE = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
     /**
      * Full time, e.g. 2018-05-01 08:30:00.
      */
@@ -43,11 +43,11 @@ public class ActivityUtil {
     /**
      * Year only, e.g. 2018 (read back with Integer.parseInt).
      */
-    public static final SimpleDateFormat sdf7 = new SimpleDateFormat("yyyy", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_YEAR = new SimpleDateFormat("yyyy", Locale.CHINA);
     /**
      * Chinese year and month, e.g. 2018年05月.
      */
-    public static final SimpleDateFormat sdf8 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
+    public static final SimpleDateFormat FORMAT_CN_YEAR_MONTH = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
 
     /**
      * Whether any network is connected.

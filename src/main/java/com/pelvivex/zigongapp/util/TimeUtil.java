@@ -49,8 +49,8 @@ public class TimeUtil {
     }
 
     /**
-     * Anything older than one day is shown as an absolute date through ActivityUtil.sdf. Shorter
-     * spans are shown as relative text. A negative time gives null.
+     * Anything older than one day is shown as an absolute date through ActivityUtil.FORMAT_DATE.
+     * Shorter spans are shown as relative text. A negative time gives null.
      */
     public static String getTimeFormatText2(long time) {
         long diff;
@@ -60,13 +60,13 @@ public class TimeUtil {
         }
         diff = new Date().getTime() - time;
         if (diff > year) {
-            return ActivityUtil.sdf.format(time);
+            return ActivityUtil.FORMAT_DATE.format(time);
         }
         if (diff > month) {
-            return ActivityUtil.sdf.format(time);
+            return ActivityUtil.FORMAT_DATE.format(time);
         }
         if (diff > day) {
-            return ActivityUtil.sdf.format(time);
+            return ActivityUtil.FORMAT_DATE.format(time);
         }
         if (diff > hour) {
             r = (diff / hour);

@@ -107,13 +107,13 @@ public class ThreeMeetingsActivityTest extends AppTest {
 
         long day = 24 * 3600 * 1000L;
         setText(add, R.id.three_meeting_check_title_text, "组织生活会筹备");
-        setText(add, R.id.three_meeting_check_start_time_text, ActivityUtil.sdf3.format(new Date(System.currentTimeMillis() + 2 * day)));
-        setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.sdf3.format(new Date(System.currentTimeMillis() + day)));
+        setText(add, R.id.three_meeting_check_start_time_text, ActivityUtil.FORMAT_DATE_TIME.format(new Date(System.currentTimeMillis() + 2 * day)));
+        setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.FORMAT_DATE_TIME.format(new Date(System.currentTimeMillis() + day)));
         setText(add, R.id.three_meeting_check_address_text, "党员活动室");
         setText(add, R.id.three_meeting_introduction, "筹备年度组织生活会。");
         tap(add, R.id.three_meeting_btn_commit);
         assertEquals("会议结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
-        setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.sdf3.format(new Date(System.currentTimeMillis() + 3 * day)));
+        setText(add, R.id.three_meeting_check_end_time_text, ActivityUtil.FORMAT_DATE_TIME.format(new Date(System.currentTimeMillis() + 3 * day)));
         tap(add, R.id.three_meeting_btn_commit);
         awaitAnswer();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

@@ -121,7 +121,7 @@ public class UserProfileTest extends UserCentreTest {
         assertEquals("自贡市自流井区第一党支部", text(info, R.id.user_info_branch_name));
         assertEquals("书记", text(info, R.id.user_info_branch_position));
         assertEquals("13800000001", text(info, R.id.user_info_telephone));
-        assertEquals(ActivityUtil.sdf.format(new Date(1104537600000L)), text(info, R.id.user_info_join_date));
+        assertEquals(ActivityUtil.FORMAT_DATE.format(new Date(1104537600000L)), text(info, R.id.user_info_join_date));
         assertEquals(1, broadcasts[0]);
         assertEquals("13800000001", storedUser().getPhone());
     }

@@ -65,7 +65,7 @@ public class CircleMessageAdapter extends RecyclerView.Adapter<CircleMessageAdap
         String name = user.getRealName();
         holder.mName.setText(name);
         // createDate is taken as epoch milliseconds.
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(comment.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(comment.getCreateDate())));
         // If decoding fails, the undecoded content is shown instead.
         try {
             String content = URLDecoder.decode(comment.getContent(), "UTF-8");
