@@ -155,7 +155,7 @@ public class CourseTestResultActivity extends BaseActivity {
         // each time.
         BottomSheetDialog dialog = new BottomSheetDialog(CourseTestResultActivity.this);
         View view = getLayoutInflater().inflate(R.layout.share_news, null, false);
-        mShareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
+        mShareQQ = view.findViewById(R.id.share_qq);
         // All three targets share the same saved image path. Each one dismisses the sheet before
         // handing off to its platform.
         mShareQQ.setOnClickListener(v -> {
@@ -166,7 +166,7 @@ public class CourseTestResultActivity extends BaseActivity {
             Platform qq = ShareSDK.getPlatform(QQ.NAME);
             qq.share(shareParams);
         });
-        mShareWeChat = (LinearLayout) view.findViewById(R.id.share_we_chat);
+        mShareWeChat = view.findViewById(R.id.share_we_chat);
         mShareWeChat.setOnClickListener(v -> {
             dialog.dismiss();
             Platform.ShareParams shareParams = new Platform.ShareParams();
@@ -175,7 +175,7 @@ public class CourseTestResultActivity extends BaseActivity {
             Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
             wechat.share(shareParams);
         });
-        mShareWePengyouQuan = (LinearLayout) view.findViewById(R.id.share_peng_you_quan);
+        mShareWePengyouQuan = view.findViewById(R.id.share_peng_you_quan);
         mShareWePengyouQuan.setOnClickListener(v -> {
 
             Platform.ShareParams shareParams = new Platform.ShareParams();
@@ -186,7 +186,7 @@ public class CourseTestResultActivity extends BaseActivity {
             wechatFriend.share(shareParams);
         });
 
-        mShareCancel = (TextView) view.findViewById(R.id.share_cancel);
+        mShareCancel = view.findViewById(R.id.share_cancel);
         mShareCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(view);
         dialog.show();

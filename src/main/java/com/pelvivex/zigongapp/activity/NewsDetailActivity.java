@@ -567,7 +567,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.share_news, null, false);
 
-        mShareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
+        mShareQQ = view.findViewById(R.id.share_qq);
         mShareQQ.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -592,7 +592,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
         });
 
-        mShareWeChat = (LinearLayout) view.findViewById(R.id.share_we_chat);
+        mShareWeChat = view.findViewById(R.id.share_we_chat);
         mShareWeChat.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -609,7 +609,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             addPartyLiveness();
 
         });
-        mShareWePengyouQuan = (LinearLayout) view.findViewById(R.id.share_peng_you_quan);
+        mShareWePengyouQuan = view.findViewById(R.id.share_peng_you_quan);
         mShareWePengyouQuan.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -627,7 +627,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             addPartyLiveness();
 
         });
-        mShareCancel = (TextView) view.findViewById(R.id.share_cancel);
+        mShareCancel = view.findViewById(R.id.share_cancel);
         mShareCancel.setOnClickListener(v -> bottomSheetDialog.dismiss());
 
         bottomSheetDialog.setContentView(view);
@@ -969,7 +969,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             popupWindow.setClippingEnabled(true);
             popupWindow.setOutsideTouchable(true);
 
-            final EditText editText = (EditText) popView.findViewById(R.id.comment_dialog_edit_text);
+            final EditText editText = popView.findViewById(R.id.comment_dialog_edit_text);
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             popupWindow.setViewToken(editText);

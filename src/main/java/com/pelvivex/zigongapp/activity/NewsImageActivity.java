@@ -81,7 +81,7 @@ public class NewsImageActivity extends BaseActivity {
             // Inflated without a parent. addView below attaches it with MATCH_PARENT in both
             // directions.
             View view = mInflater.inflate(R.layout.item_news_image,null,false);
-            PhotoView imageView = (PhotoView) view.findViewById(R.id.image);
+            PhotoView imageView = view.findViewById(R.id.image);
             TextView textView = view.findViewById(R.id.item_news_image_index);
             TextView save = view.findViewById(R.id.item_news_image_save);
             GlideApp.with(mCtx).load(photos.get(position)).into(imageView);

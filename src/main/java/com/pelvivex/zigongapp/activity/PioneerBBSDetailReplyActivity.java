@@ -387,10 +387,10 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
     private void showOpDialog(final boolean isMain, final ForumReply reply) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View holder = getLayoutInflater().inflate(R.layout.bbs_operator_sheet, null, false);
-        TextView report = (TextView) holder.findViewById(R.id.bbs_op_report);
-        TextView blackList = (TextView) holder.findViewById(R.id.bbs_op_black_list);
-        TextView delete = (TextView) holder.findViewById(R.id.bbs_op_delete);
-        TextView cancel = (TextView) holder.findViewById(R.id.bbs_op_cancel);
+        TextView report = holder.findViewById(R.id.bbs_op_report);
+        TextView blackList = holder.findViewById(R.id.bbs_op_black_list);
+        TextView delete = holder.findViewById(R.id.bbs_op_delete);
+        TextView cancel = holder.findViewById(R.id.bbs_op_cancel);
         // Evaluates to false when there is no user or when the reply belongs to the user. Report
         // and blacklist are offered only for other users' replies, and delete only for the user's
         // own.

@@ -236,9 +236,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         View dialogView = mInflater.inflate(R.layout.dialog_activity_leave, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mCtx);
         builder.setTitle("请选择请假类型");
-        RadioButton rb1 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_1);
-        RadioButton rb2 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_2);
-        RadioButton rb3 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_3);
+        RadioButton rb1 = dialogView.findViewById(R.id.dialog_activity_leave_1);
+        RadioButton rb2 = dialogView.findViewById(R.id.dialog_activity_leave_2);
+        RadioButton rb3 = dialogView.findViewById(R.id.dialog_activity_leave_3);
         builder.setView(dialogView);
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", (dialogInterface, which) -> {

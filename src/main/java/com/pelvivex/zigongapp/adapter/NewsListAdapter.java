@@ -489,17 +489,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NewsItemNoPictureHolder(View itemView) {
             super(itemView);
-            mTextTitle = (TextView) itemView.findViewById(R.id.item_news_title);
-            mTextCreateTime = (TextView) itemView.findViewById(R.id.item_news_create_time);
-            mTextCheckCount = (TextView) itemView.findViewById(R.id.item_news_check_count);
-            mTextContent = (TextView) itemView.findViewById(R.id.item_news_content);
-            mTextTag = (TextView) itemView.findViewById(R.id.item_news_badge);
-            mTextCommentCount = (TextView) itemView.findViewById(R.id.item_news_comment_count);
-            mTextCollectCount = (TextView) itemView.findViewById(R.id.item_news_collect_count);
-            mLayoutBranchWork = (LinearLayout) itemView.findViewById(R.id.item_news_branch_work);
+            mTextTitle = itemView.findViewById(R.id.item_news_title);
+            mTextCreateTime = itemView.findViewById(R.id.item_news_create_time);
+            mTextCheckCount = itemView.findViewById(R.id.item_news_check_count);
+            mTextContent = itemView.findViewById(R.id.item_news_content);
+            mTextTag = itemView.findViewById(R.id.item_news_badge);
+            mTextCommentCount = itemView.findViewById(R.id.item_news_comment_count);
+            mTextCollectCount = itemView.findViewById(R.id.item_news_collect_count);
+            mLayoutBranchWork = itemView.findViewById(R.id.item_news_branch_work);
 
-            mImageHot = (ImageView) itemView.findViewById(R.id.item_hot);
-            mImageBoutique = (ImageView) itemView.findViewById(R.id.item_boutique);
+            mImageHot = itemView.findViewById(R.id.item_hot);
+            mImageBoutique = itemView.findViewById(R.id.item_boutique);
         }
     }
 
@@ -519,18 +519,18 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NewsItemOnePicturesHolder(View itemView) {
             super(itemView);
-            mTextTitle = (TextView) itemView.findViewById(R.id.item_news_title);
-            mTextCreateTime = (TextView) itemView.findViewById(R.id.item_news_create_time);
-            mImage = (ImageView) itemView.findViewById(R.id.item_news_img);
-            mTextCheckCount = (TextView) itemView.findViewById(R.id.item_news_check_count);
-            mTextContent = (TextView) itemView.findViewById(R.id.item_news_content);
-            mTextTag = (TextView) itemView.findViewById(R.id.item_news_badge);
-            mTextCommentCount = (TextView) itemView.findViewById(R.id.item_news_comment_count);
-            mTextCollectCount = (TextView) itemView.findViewById(R.id.item_news_collect_count);
-            mLayoutBranchWork = (LinearLayout) itemView.findViewById(R.id.item_news_branch_work);
+            mTextTitle = itemView.findViewById(R.id.item_news_title);
+            mTextCreateTime = itemView.findViewById(R.id.item_news_create_time);
+            mImage = itemView.findViewById(R.id.item_news_img);
+            mTextCheckCount = itemView.findViewById(R.id.item_news_check_count);
+            mTextContent = itemView.findViewById(R.id.item_news_content);
+            mTextTag = itemView.findViewById(R.id.item_news_badge);
+            mTextCommentCount = itemView.findViewById(R.id.item_news_comment_count);
+            mTextCollectCount = itemView.findViewById(R.id.item_news_collect_count);
+            mLayoutBranchWork = itemView.findViewById(R.id.item_news_branch_work);
 
-            mImageHot = (ImageView) itemView.findViewById(R.id.item_hot);
-            mImageBoutique = (ImageView) itemView.findViewById(R.id.item_boutique);
+            mImageHot = itemView.findViewById(R.id.item_hot);
+            mImageBoutique = itemView.findViewById(R.id.item_boutique);
         }
     }
 
@@ -543,11 +543,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NewsItemThreePicturesHolder(View itemView) {
             super(itemView);
-            mTextTitle = (TextView) itemView.findViewById(R.id.item_news_title);
-            mTextCreateTime = (TextView) itemView.findViewById(R.id.item_news_create_time);
-            mImgOne = (ImageView) itemView.findViewById(R.id.item_news_img1);
-            mImgTwo = (ImageView) itemView.findViewById(R.id.item_news_img2);
-            mImgThree = (ImageView) itemView.findViewById(R.id.item_news_img3);
+            mTextTitle = itemView.findViewById(R.id.item_news_title);
+            mTextCreateTime = itemView.findViewById(R.id.item_news_create_time);
+            mImgOne = itemView.findViewById(R.id.item_news_img1);
+            mImgTwo = itemView.findViewById(R.id.item_news_img2);
+            mImgThree = itemView.findViewById(R.id.item_news_img3);
         }
     }
 

@@ -69,7 +69,7 @@ public class OrgRelationshipAdapter extends RecyclerView.Adapter<OrgRelationship
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mCtx);
                 // Inflated with no parent because the dialog supplies its own container.
                 View contentView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_org_relationship, null, false);
-                TextView hangUpReason = (TextView) contentView.findViewById(R.id.dialog_org_relationship_hangup_reason);
+                TextView hangUpReason = contentView.findViewById(R.id.dialog_org_relationship_hangup_reason);
                 hangUpReason.setText(relationship.getHangUpReason());
                 dialog.setTitle("转接挂起");
                 dialog.setView(contentView);

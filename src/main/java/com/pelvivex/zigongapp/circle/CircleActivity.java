@@ -355,7 +355,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
     private void initViewThis() {
         initUploadDialog();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setRefreshingColorResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
 
@@ -417,9 +417,9 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         circleAdapter.setCirclePresenter(presenter);
         recyclerView.setAdapter(circleAdapter);
 
-        edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
-        editText = (EditText) findViewById(R.id.circleEt);
-        sendIv = (ImageView) findViewById(R.id.sendIv);
+        edittextbody = findViewById(R.id.editTextBodyLl);
+        editText = findViewById(R.id.circleEt);
+        sendIv = findViewById(R.id.sendIv);
         sendIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -447,7 +447,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
     }
 
     private void setViewTreeObserver() {
-        bodyLayout = (RelativeLayout) findViewById(R.id.bodyLayout);
+        bodyLayout = findViewById(R.id.bodyLayout);
         final ViewTreeObserver swipeRefreshLayoutVTO = this.bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
@@ -712,7 +712,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         if (commentConfig.commentType == CommentConfig.Type.REPLY) {
             //如果是回复评论
 
-            CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
+            CommentListView commentLv = selectCircleItem.findViewById(R.id.commentList);
             if (commentLv == null) {
                 return;
             }

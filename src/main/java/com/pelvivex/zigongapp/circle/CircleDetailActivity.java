@@ -261,9 +261,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
         // The divider between likes and comments is shown only when both exist. setLine repeats
         // this rule after a like changes.
         digLine.setVisibility(hasPraise && hasComment ? View.VISIBLE : View.GONE);
-        edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
-        editText = (EditText) findViewById(R.id.circleEt);
-        sendIv = (ImageView) findViewById(R.id.sendIv);
+        edittextbody = findViewById(R.id.editTextBodyLl);
+        editText = findViewById(R.id.circleEt);
+        sendIv = findViewById(R.id.sendIv);
         sendIv.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -365,7 +365,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
             View inflate = viewStub.inflate();
             // The local variable shadows the field, which is only assigned when the inflated layout
             // contains the view.
-            multiImageView = (MultiImageView) inflate.findViewById(R.id.multiImagView);
+            multiImageView = inflate.findViewById(R.id.multiImagView);
             if(multiImageView != null) {
                 this.multiImageView = multiImageView;
             }
@@ -753,7 +753,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
      * 设置键盘的弹出和关闭事件
      */
     private void setViewTreeObserver() {
-        bodyLayout = (LinearLayout) findViewById(R.id.circle_detail_body);
+        bodyLayout = findViewById(R.id.circle_detail_body);
         final ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

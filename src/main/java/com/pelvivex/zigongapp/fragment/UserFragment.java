@@ -386,7 +386,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                                 public void onSuccess(EmptyEntity result) {
                                     // The cropped local file is shown directly instead of loading
                                     // the uploaded copy from the server.
-                                    GlideApp.with((Activity) mCtx).load(cropedUri).into(mImageAvatar);
+                                    GlideApp.with(mCtx).load(cropedUri).into(mImageAvatar);
 
                                     // The local user record keeps the full server path, while the
                                     // avatar change request above sends only the trimmed
