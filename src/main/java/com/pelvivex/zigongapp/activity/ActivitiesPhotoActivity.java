@@ -157,7 +157,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
             photoName.setText(result.getAttachmentName());
             // Counter is 1-based: position 0 of 5 shows "1" and "/5".
             indexView.setText(String.valueOf(position + 1));
-            totalView.setText(String.valueOf("/" + mData.size()));
+            totalView.setText("/" + mData.size());
             GlideApp.with(mCtx)
                     .load(result.getAttachmentRelativePath())
                     .into(photoView);

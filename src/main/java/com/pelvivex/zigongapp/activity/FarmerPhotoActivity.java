@@ -94,7 +94,7 @@ public class FarmerPhotoActivity extends BaseActivity{
 
             // The counter is 1-based: position 0 of 4 photos shows "1" and "/4".
             textIndex.setText(String.valueOf(position + 1));
-            textAll.setText(String.valueOf("/" + mData.size()));
+            textAll.setText("/" + mData.size());
             textName.setText(photo.getPhotoTitle());
 
             GlideApp.with(mCtx).load(photo.getPhotoUrl()).into(photoView);

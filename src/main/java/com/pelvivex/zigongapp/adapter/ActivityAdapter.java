@@ -88,7 +88,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     // would keep the state of the item bound before it.
     final ActivityEntity entity = mData.get(position);
     holder.mTitle.setText(entity.getActivitiesTitle());
-    holder.mStartTime.setText(String.valueOf("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime()))));
+    holder.mStartTime.setText("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime())));
     String status = ActivityEntity.activityStatus.get(entity.getActivitiesStatus(), "");
     holder.mStatus.setText(status);
     if (2 == entity.getActivitiesStatus()) {

@@ -39,8 +39,7 @@ public class FarmerAdapter extends RecyclerView.Adapter<FarmerAdapter.FarmerView
     @Override
     public FarmerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_farmer, parent, false);
-        FarmerViewHolder viewHolder = new FarmerViewHolder(view);
-        return viewHolder;
+        return new FarmerViewHolder(view);
     }
 
     @Override

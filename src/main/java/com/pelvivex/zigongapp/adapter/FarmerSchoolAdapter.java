@@ -37,8 +37,7 @@ public class FarmerSchoolAdapter extends RecyclerView.Adapter<FarmerSchoolAdapte
     @Override
     public FarmerSchoolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_farmer_school, parent, false);
-        FarmerSchoolViewHolder viewHolder = new FarmerSchoolViewHolder(view);
-        return viewHolder;
+        return new FarmerSchoolViewHolder(view);
     }
 
     @Override

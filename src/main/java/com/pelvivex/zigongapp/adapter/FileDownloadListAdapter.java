@@ -35,8 +35,7 @@ public class FileDownloadListAdapter extends RecyclerView.Adapter<FileDownloadLi
     @Override
     public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_meeting_file, parent, false);
-        FileViewHolder viewHolder = new FileViewHolder(view);
-        return viewHolder;
+        return new FileViewHolder(view);
     }
 
     @Override

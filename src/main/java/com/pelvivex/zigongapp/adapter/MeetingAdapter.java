@@ -101,7 +101,7 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.MeetingV
 		} else {
 			holder.mStatus.setTextColor(mRes.getColor(R.color.color_text_second_primary));
 		}
-		holder.mStartTime.setText(String.valueOf("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getStartTime()))));
+		holder.mStartTime.setText("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getStartTime())));
 		holder.mAddress.setText("地址:" + meeting.getMeetingAddress());
 
 		holder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);

@@ -44,8 +44,7 @@ public class OrgRelationshipAdapter extends RecyclerView.Adapter<OrgRelationship
     @Override
     public OrgRelationshipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_org_relationship, parent, false);
-        OrgRelationshipViewHolder holder = new OrgRelationshipViewHolder(view);
-        return holder;
+        return new OrgRelationshipViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class PartyMembersAdapter extends RecyclerView.Adapter<PartyMembersAdapte
     @Override
     public PartyMemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_party_members, parent, false);
-        PartyMemberViewHolder holder = new PartyMemberViewHolder(view);
-        return holder;
+        return new PartyMemberViewHolder(view);
     }
 
     @Override

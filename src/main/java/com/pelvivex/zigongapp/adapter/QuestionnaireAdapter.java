@@ -44,8 +44,7 @@ public class QuestionnaireAdapter extends RecyclerView.Adapter<QuestionnaireAdap
     @Override
     public QuestionnaireViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_questionaire, parent, false);
-        QuestionnaireViewHolder holder = new QuestionnaireViewHolder(view);
-        return holder;
+        return new QuestionnaireViewHolder(view);
     }
     
     @Override

@@ -69,8 +69,7 @@ public class QuestionnaireItemAdapter extends RecyclerView.Adapter<Questionnaire
     @Override
     public QuestionnaireItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View                       view   = mInflater.inflate(R.layout.item_course_question_single, parent, false);
-        QuestionnaireItemViewHolder holder = new QuestionnaireItemViewHolder(view);
-        return holder;
+        return new QuestionnaireItemViewHolder(view);
     }
     
     @Override

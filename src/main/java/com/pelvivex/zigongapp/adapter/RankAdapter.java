@@ -49,12 +49,10 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_HEADER) {
             View                 view = mInflater.inflate(R.layout.item_rank_title, parent, false);
-            RankHeaderViewHolder holder = new RankHeaderViewHolder(view);
-            return holder;
+            return new RankHeaderViewHolder(view);
         } else {
             View           view   = mInflater.inflate(R.layout.item_rank, parent, false);
-            RankViewHolder holder = new RankViewHolder(view);
-            return holder;
+            return new RankViewHolder(view);
         }
     }
     

@@ -39,12 +39,10 @@ public class ScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_HEADER) {
             View view = mInflater.inflate(R.layout.item_score_title, parent, false);
-            ScoreHeaderViewHolder holder = new ScoreHeaderViewHolder(view);
-            return holder;
+            return new ScoreHeaderViewHolder(view);
         } else {
             View view = mInflater.inflate(R.layout.item_score, parent, false);
-            ScoreViewHolder holder = new ScoreViewHolder(view);
-            return holder;
+            return new ScoreViewHolder(view);
         }
     }
     

@@ -57,8 +57,7 @@ public class TaskRecordsAdapter extends RecyclerView.Adapter<TaskRecordsAdapter.
     public TaskRecordsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mCtx);
         View itemView = layoutInflater.inflate(R.layout.item_task_records, parent, false);
-        TaskRecordsViewHolder viewHolder = new TaskRecordsViewHolder(itemView);
-        return viewHolder;
+        return new TaskRecordsViewHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")

@@ -41,8 +41,7 @@ public class TeachersAdapter extends RecyclerView.Adapter<TeachersAdapter.Teache
     public TeacherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mCtx);
         View itemView = layoutInflater.inflate(R.layout.item_teachers, parent, false);
-        TeacherViewHolder viewHolder = new TeacherViewHolder(itemView);
-        return viewHolder;
+        return new TeacherViewHolder(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class UserFunctionAdapter extends RecyclerView.Adapter<UserFunctionAdapte
     @Override
     public FunViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_list_user_function,parent,false);
-        FunViewHolder funViewHolder = new FunViewHolder(itemView);
-        return funViewHolder;
+        return new FunViewHolder(itemView);
     }
 
     @Override

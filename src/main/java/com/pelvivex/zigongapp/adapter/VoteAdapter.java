@@ -42,8 +42,7 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.VoteViewHolder
     public VoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mCtx);
         View itemView = layoutInflater.inflate(R.layout.item_vote, parent, false);
-        VoteViewHolder viewHolder = new VoteViewHolder(itemView);
-        return viewHolder;
+        return new VoteViewHolder(itemView);
     }
 
     @Override
