@@ -107,7 +107,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
          * Name of each position as it was when its page was built or last renamed; cancel restores
          * the field from here.
          */
-        private ArrayMap<Integer, String> tmpStr = new ArrayMap<>();
+        private ArrayMap<Integer, String> photoNames = new ArrayMap<>();
 
         SimplePagerAdapter(Context context, ArrayList<ActivityDocument> data, boolean isEditable, boolean isMeeting) {
             mCtx = context;
@@ -163,7 +163,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                     .into(photoView);
             // Overwritten each time the page is re-created, so it picks up a name changed by an
             // earlier successful rename.
-            tmpStr.put(position, result.getAttachmentName());
+            photoNames.put(position, result.getAttachmentName());
             editView.setOnClickListener(v -> {
                 photoName.setBackgroundResource(R.drawable.shape_edit_photo_background);
                 photoName.setCursorVisible(true);
@@ -177,7 +177,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
             });
 
             editCancelView.setOnClickListener(v -> {
-                photoName.setText(tmpStr.get(position));
+                photoName.setText(photoNames.get(position));
                 photoName.setBackground(null);
                 photoName.setCursorVisible(false);
                 photoName.setInputType(0);
@@ -207,7 +207,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                             // The list item is updated too, so the name survives the page being
                             // destroyed and rebuilt.
                             result.setAttachmentName(photo);
-                            tmpStr.put(position, photo);
+                            photoNames.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);
@@ -233,7 +233,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                         public void onSuccess(EmptyEntity emptyEntity) {
                             isChanged = true;
                             result.setAttachmentName(photo);
-                            tmpStr.put(position, photo);
+                            photoNames.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);

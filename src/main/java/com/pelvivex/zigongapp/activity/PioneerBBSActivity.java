@@ -728,14 +728,14 @@ public class PioneerBBSActivity extends BaseActivity implements
             {
                 List<ForumTopicOwner> moderatorList = forumTopicOwnerList.getModeratorList();
                 if (moderatorList != null && moderatorList.size() > 0) {
-                    boolean temp = false;
+                    boolean isQaModerator = false;
                     for (ForumTopicOwner owner : moderatorList) {
                         if ("1".equals(owner.getCategoryId())) {
-                            temp = true;
+                            isQaModerator = true;
                             break;
                         }
                     }
-                    preferences.putBoolean("key_type_qa_owner", temp);
+                    preferences.putBoolean(ForumTopic.KEY_TYPE_QA_OWNER, isQaModerator);
                 }
             }
         });

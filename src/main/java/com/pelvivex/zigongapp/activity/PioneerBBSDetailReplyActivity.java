@@ -31,6 +31,7 @@ import com.pelvivex.zigongapp.entity.PartyUser;
 import com.pelvivex.zigongapp.entity.bbs.ForumBlackListResult;
 import com.pelvivex.zigongapp.entity.bbs.ForumComplaintResult;
 import com.pelvivex.zigongapp.entity.bbs.ForumReply;
+import com.pelvivex.zigongapp.entity.bbs.ForumTopic;
 import com.pelvivex.zigongapp.entity.bbs.ReplyListInfo;
 import com.pelvivex.zigongapp.entity.bbs.ReplyListResult;
 import com.pelvivex.zigongapp.entity.bbs.ReplyResult;
@@ -91,7 +92,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
         initToolBar();
         entity = getIntent().getParcelableExtra(KEY_REPLY);
         forumModel = new ForumModel();
-        isOwner = preferences.getBoolean("key_type_qa_owner");
+        isOwner = preferences.getBoolean(ForumTopic.KEY_TYPE_QA_OWNER);
         initBasicInfo();
         initReplyList();
         initRefresh();

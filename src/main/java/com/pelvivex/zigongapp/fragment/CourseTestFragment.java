@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class CourseTestFragment extends BaseFragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PAPER_TYPE = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
     Button mBtnStartTest;
-    private String mParam1;
+    private String mPaperType;
     private String mParam2;
     private CourseTestPaperAdapter mAdapter;
     private CourseModel model;
@@ -52,7 +52,7 @@ public class CourseTestFragment extends BaseFragment {
     public static CourseTestFragment newInstance(String param1, String param2) {
         CourseTestFragment fragment = new CourseTestFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PAPER_TYPE, param1);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -62,7 +62,7 @@ public class CourseTestFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mPaperType = getArguments().getString(ARG_PAPER_TYPE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -107,7 +107,7 @@ public class CourseTestFragment extends BaseFragment {
     private void getPapers() {
         // Only the exact string "1" loads getPaperList. Any other value, null included, loads the
         // custom list.
-        if ("1".equals(mParam1)) {
+        if ("1".equals(mPaperType)) {
             model.getPaperList(new FragmentResultDisposer<PaperResult>() {
                 @Override
                 public void onSuccess(PaperResult paperResult) {

@@ -51,7 +51,7 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
     private PraiseBroadcastReceiver praiseReceiver;
     private CollectBroadcastReceiver collectReceiver;
     private NewsHitReceiver hitReceiver;
-    private static final String ARG_PARAM1 = "news_code";
+    private static final String ARG_NEWS_CODE = "news_code";
     private static final String ARG_PARAM2 = "param2";
     private String mNewsCode;
     private String mParam2;
@@ -64,7 +64,7 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
     public static NewsAggregationPageFragment newInstance(String code, String param2) {
         NewsAggregationPageFragment fragment = new NewsAggregationPageFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, code);
+        args.putString(ARG_NEWS_CODE, code);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -79,7 +79,7 @@ public class NewsAggregationPageFragment extends BaseFragment implements PraiseB
         hitReceiver = new NewsHitReceiver(this);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mNewsCode = getArguments().getString(ARG_PARAM1);
+            mNewsCode = getArguments().getString(ARG_NEWS_CODE);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         model = new NewsModel();

@@ -19,31 +19,31 @@ public class TimeUtil {
      */
     public static String getTimeFormatText(Date date) {
         long diff;
-        long r = 0;
+        long count = 0;
         if (date == null) {
             return null;
         }
         diff = new Date().getTime() - date.getTime();
         // The tests use strict ">", so exactly one year reads as "12个月前".
         if (diff > year) {
-            r = (diff / year);
-            return r + "年前";
+            count = (diff / year);
+            return count + "年前";
         }
         if (diff > month) {
-            r = (diff / month);
-            return r + "个月前";
+            count = (diff / month);
+            return count + "个月前";
         }
         if (diff > day) {
-            r = (diff / day);
-            return r + "天前";
+            count = (diff / day);
+            return count + "天前";
         }
         if (diff > hour) {
-            r = (diff / hour);
-            return r + "个小时前";
+            count = (diff / hour);
+            return count + "个小时前";
         }
         if (diff > minute) {
-            r = (diff / minute);
-            return r + "分钟前";
+            count = (diff / minute);
+            return count + "分钟前";
         }
         return "刚刚";
     }
@@ -54,7 +54,7 @@ public class TimeUtil {
      */
     public static String getTimeFormatText2(long time) {
         long diff;
-        long r = 0;
+        long count = 0;
         if (time < 0) {
             return null;
         }
@@ -69,12 +69,12 @@ public class TimeUtil {
             return ActivityUtil.FORMAT_DATE.format(time);
         }
         if (diff > hour) {
-            r = (diff / hour);
-            return r + "个小时前";
+            count = (diff / hour);
+            return count + "个小时前";
         }
         if (diff > minute) {
-            r = (diff / minute);
-            return r + "分钟前";
+            count = (diff / minute);
+            return count + "分钟前";
         }
         return "刚刚";
     }
@@ -116,28 +116,28 @@ public class TimeUtil {
      */
     public static String formate(int second) {
         int h;
-        int d;
+        int minutes;
         int s;
         int temp;
         StringBuffer sb = new StringBuffer();
         h = second / 3600;
         temp = second % 3600;
-        d = temp / 60;
+        minutes = temp / 60;
         s = temp % 60;
-        sb.append(h + ":" + d + ":" + s);
+        sb.append(h + ":" + minutes + ":" + s);
         return sb.toString();
     }
     public static String formate(long second) {
         long h;
-        long d;
+        long minutes;
         long s;
         long temp;
         StringBuffer sb = new StringBuffer();
         h = second / 3600;
         temp = second % 3600;
-        d = temp / 60;
+        minutes = temp / 60;
         s = temp % 60;
-        sb.append(h + ":" + d + ":" + s);
+        sb.append(h + ":" + minutes + ":" + s);
         return sb.toString();
     }
 
