@@ -171,10 +171,10 @@ public class EconomicProgressAddActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             // 1: camera capture, 2: gallery pick
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 disposeFile(photoSelector.getFileUri());
             }
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 disposeFile(data.getData());
             }
         }

@@ -205,7 +205,7 @@ public class EndActivity extends BaseActivity implements ActivityPhotoAdapter.On
             if (entity != null) {
                 // For request 1 the image URI is taken from photoSelector, not from the returned
                 // Intent. Nothing happens if photoSelector holds no URI.
-                if (1 == requestCode) {
+                if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode) {
                     if (photoSelector.getFileUri() != null) {
                         Intent i = new Intent(this, OrganizeEditPhotoActivity.class);
                         i.putExtra(KEY_PHOTO_URL, photoSelector.getFileUri());
@@ -215,7 +215,7 @@ public class EndActivity extends BaseActivity implements ActivityPhotoAdapter.On
                     }
                 }
                 // For request 2 the image URI comes from the returned Intent's data.
-                if (2 == requestCode) {
+                if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                     Intent i = new Intent(this, OrganizeEditPhotoActivity.class);
                     i.putExtra(KEY_PHOTO_URL, data.getData());
                     i.putExtra(KEY_ACTIVITY_ID, entity.getId());

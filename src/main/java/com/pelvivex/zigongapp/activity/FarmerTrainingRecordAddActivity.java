@@ -171,10 +171,10 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
         // released.
         if (resultCode == RESULT_OK) {
             // 1: camera, 2: gallery
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 uploadFile(photoSelector.getFileUri());
             }
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 uploadFile(data.getData());
             }
         } else {

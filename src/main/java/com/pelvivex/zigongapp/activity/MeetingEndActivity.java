@@ -223,7 +223,7 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             // 1: photo taken with the camera
-            if (1 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode) {
                 if (photoSelector.getFileUri() != null && entity != null) {
                     Intent intent = new Intent(MeetingEndActivity.this, MeetingEditPhotoActivity.class);
                     intent.putExtra(KEY_PHOTO_URL, photoSelector.getFileUri());
@@ -233,7 +233,7 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 }
             }
             // 2: photo picked from the gallery
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 if (entity != null) {
                     Intent intent = new Intent(MeetingEndActivity.this, MeetingEditPhotoActivity.class);
                     // A gallery pick carries its Uri in the result Intent.

@@ -104,12 +104,12 @@ public class SkinActivity extends BaseActivity {
         if (RESULT_OK == resultCode) {
             // Request code 1 reads the URI kept by PhotoSelector. Request code 2 resolves the
             // returned data URI to a path.
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 String filePath = photoSelector.getFileUri().toString();
                 filePath = !TextUtils.isEmpty(filePath) && filePath.startsWith("file") ? filePath.substring(7) : filePath;
                 applyPhotoChange(filePath);
             }
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 applyPhotoChange(FileUtil.getFilePath(getContentResolver(), data.getData()));
             }
         }

@@ -140,13 +140,13 @@ public class TaskCommitActivity extends BaseActivity
 
         // 1: photo taken by camera, 2: photo picked from gallery
         switch (requestCode) {
-            case 1:
+            case PhotoSelector.REQUEST_CODE_CAMERA:
                 // A camera result brings no uri in data, so this path reads it from the selector
                 // instead.
                 if (photoSelector.getFileUri() != null)
                     disposeFile(photoSelector.getFileUri());
                 break;
-            case 2:
+            case PhotoSelector.REQUEST_CODE_FOR_IMAGE:
                 disposeFile(data.getData());
                 break;
         }

@@ -358,7 +358,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         if (Activity.RESULT_OK == resultCode) {
             // Request code 1 reads its URI from photoSelector rather than from the result intent.
             // Request code 2 reads it from data.
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 cropHeadPic(photoSelector.getFileUri());
             }
             if (UCrop.REQUEST_CROP == requestCode) {
@@ -402,7 +402,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                 }
             }
             // photo picked from the gallery
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 Uri selectedUri = data.getData();
                 cropHeadPic(selectedUri);
             }
