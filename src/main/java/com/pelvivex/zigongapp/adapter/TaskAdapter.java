@@ -95,13 +95,13 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             holder.mLayoutAuditStatus.setVisibility(View.VISIBLE);
             switch (auditStatus) {
                 // 审核状态 1 待审核;2-审核通过；3-审核不过
-                case 1:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_NEED_AUDIT:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_audit);
                     break;
-                case 2:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_PASSED:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_passed);
                     break;
-                case 3:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_REJECT:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_reject);
                     break;
                 default:
@@ -121,7 +121,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             int realProgress = (int) (totalProgress * 100);
             holder.mProgressBar.setProgress(realProgress);
             // Statuses 11 and 12 use the overdue drawable; all others use the normal one.
-            if (status == 11 || status == 12) {
+            if (status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE) {
                 //进度条样式
                 holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
             } else {
@@ -133,7 +133,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             e.printStackTrace();
             CrashReport.postCatchedException(e);
             holder.mProgressBar.setProgress(0);
-            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == 11 || status == 12
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE
                     ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
