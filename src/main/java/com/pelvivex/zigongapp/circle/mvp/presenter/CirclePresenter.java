@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.pelvivex.zigongapp.base.CommonResultDisposer;
+import com.pelvivex.zigongapp.circle.CircleActivity;
 import com.pelvivex.zigongapp.circle.bean.CircleCommentResult;
 import com.pelvivex.zigongapp.circle.bean.CircleItem;
 import com.pelvivex.zigongapp.circle.bean.CircleList;
@@ -89,9 +90,9 @@ public class CirclePresenter implements CircleContract.Presenter {
         // Does nothing without a view. lastWhereMap stays null until a refresh has run, and
         // loadType values other than 1 and 2 are ignored.
         if (view != null) {
-            if (loadType == 1) {
+            if (loadType == CircleActivity.TYPE_PULLREFRESH) {
                 getCircleStickList(loadType, view.getWhereMap());
-            } else if (loadType == 2) {
+            } else if (loadType == CircleActivity.TYPE_UPLOADREFRESH) {
                 getCircleStickList(loadType, lastWhereMap);
             }
         }
@@ -107,7 +108,7 @@ public class CirclePresenter implements CircleContract.Presenter {
             view.updateEssence(type);
         }
         // Refreshes from the first page so the new filter takes effect.
-        loadData(1);
+        loadData(CircleActivity.TYPE_PULLREFRESH);
     }
 
     @Override
@@ -330,11 +331,11 @@ public class CirclePresenter implements CircleContract.Presenter {
                     // A type "5" item is appended only when two pinned moments came back.
                     if (list.size() >= 2) {
                         CircleItem item = new CircleItem();
-                        item.setType("5");
+                        item.setType(CircleItem.TYPE_MORE);
                         head.addLast(item);
                     }
                     CircleItem item = new CircleItem();
-                    item.setType("4");
+                    item.setType(CircleItem.TYPE_TITLE);
                     item.setContent("置顶");
                     // With two pinned moments the head is [type "4" 置顶, s1, s2, type "5"]. With
                     // one it is [type "4" 置顶, s1].
@@ -379,7 +380,7 @@ public class CirclePresenter implements CircleContract.Presenter {
     private void getCircleList(final int loadType, HashMap<String, String> whereMap, final List<CircleItem> head) {
         LogWrapper.e("tag","2222222222222222222");
         // A refresh restarts at page 1 and assumes more pages until the server answers.
-        if (loadType == 1) {//加载更新
+        if (loadType == CircleActivity.TYPE_PULLREFRESH) {//加载更新
             pageNum = 1;
             isHasNextPage = true;
         }
@@ -387,7 +388,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         request.setPageNum(String.valueOf(pageNum));
         request.setPageSize(PAGE_SIZE);
         request.setWhereMap(whereMap);
-        if (loadType == 1) {
+        if (loadType == CircleActivity.TYPE_PULLREFRESH) {
             // Only refreshes record their filter. Load-more keeps using the last refreshed one.
             lastWhereMap = whereMap;
         }
@@ -403,9 +404,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                     pageNum++;
                 }
                 LinkedList<CircleItem> lastData = new LinkedList<>(list);
-                if (loadType == 1) {
+                if (loadType == CircleActivity.TYPE_PULLREFRESH) {
                     CircleItem item = new CircleItem();
-                    item.setType("4");
+                    item.setType(CircleItem.TYPE_TITLE);
                     item.setContent("全部");
                     // On refresh a type "4" item 全部 starts the normal list.
                     lastData.addFirst(item);
@@ -468,9 +469,9 @@ public class CirclePresenter implements CircleContract.Presenter {
         // A separate entry point that skips the sticky lookup and keeps its own filter in
         // lastWhereMapMore.
         if (view != null) {
-            if (loadTypeMore == 1) {
+            if (loadTypeMore == CircleActivity.TYPE_PULLREFRESH) {
                 getCircleStickMoreList(loadTypeMore, view.getWhereMap());
-            } else if (loadTypeMore == 2) {
+            } else if (loadTypeMore == CircleActivity.TYPE_UPLOADREFRESH) {
                 getCircleStickMoreList(loadTypeMore, lastWhereMapMore);
             }
         }
@@ -482,7 +483,7 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     private void getCircleStickMoreList(int loadTypeMore,HashMap<String, String> whereMap) {
         // Resets the same pageNum and isHasNextPage that getCircleList uses.
-        if (loadTypeMore == 1) {//加载更新
+        if (loadTypeMore == CircleActivity.TYPE_PULLREFRESH) {//加载更新
             pageNum = 1;
             isHasNextPage = true;
         }
@@ -490,7 +491,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         request.setPageNum(String.valueOf(pageNum));
         request.setPageSize(PAGE_SIZE);
         request.setWhereMap(whereMap);
-        if (loadTypeMore == 1) {
+        if (loadTypeMore == CircleActivity.TYPE_PULLREFRESH) {
             lastWhereMapMore = whereMap;
         }
         circleModel.getBranchMomentList(request, new CommonResultDisposer<CircleResult>() {
