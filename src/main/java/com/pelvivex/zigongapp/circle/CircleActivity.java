@@ -87,10 +87,10 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
     public static final String KEY_SELECTED_DEPT = "key_selected_dept";
     protected static final String TAG = CircleActivity.class.getSimpleName();
     /**
-     * A pull refresh replaces the list, and an upload refresh appends the next page.
+     * A pull refresh replaces the list, and a load-more appends the next page.
      */
     public final static int TYPE_PULLREFRESH = 1;
-    public final static int TYPE_UPLOADREFRESH = 2;
+    public final static int TYPE_LOAD_MORE = 2;
     /**
      * 0 means no branch is selected for publishing.
      */
@@ -602,12 +602,12 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
     @Override
     public void update2loadData(int loadType, List<CircleItem> datas) {
-        // A pull refresh replaces the list and stops the spinner. An upload refresh appends the
+        // A pull refresh replaces the list and stops the spinner. A load-more appends the
         // new page.
         if(loadType==TYPE_PULLREFRESH){
             recyclerView.setRefreshing(false);
             circleAdapter.setDatas(datas);
-        }else if(loadType==TYPE_UPLOADREFRESH){
+        }else if(loadType==TYPE_LOAD_MORE){
             circleAdapter.getDatas().addAll(datas);
         }
 
@@ -623,7 +623,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            presenter.loadData(TYPE_UPLOADREFRESH);
+                            presenter.loadData(TYPE_LOAD_MORE);
                         }
                     }, 2000);
                 }

@@ -214,14 +214,14 @@ public class CircleStickMoreActivity extends BaseActivity implements CircleContr
         if (loadType == CircleActivity.TYPE_PULLREFRESH) {
             recyclerView.setRefreshing(false);
             circleAdapter.setDatas(datas);
-        } else if (loadType == CircleActivity.TYPE_UPLOADREFRESH) {
+        } else if (loadType == CircleActivity.TYPE_LOAD_MORE) {
             circleAdapter.getDatas().addAll(datas);
         }
         circleAdapter.notifyDataSetChanged();
 
         if (presenter != null && presenter.isHasNextPage()) {
             recyclerView.setupMoreListener((numberOfItems, numberBeforeMore, currentItemPos) ->
-                    presenter.loadDataMore(CircleActivity.TYPE_UPLOADREFRESH), 1);
+                    presenter.loadDataMore(CircleActivity.TYPE_LOAD_MORE), 1);
         } else {
             recyclerView.removeMoreListener();
             recyclerView.hideMoreProgress();

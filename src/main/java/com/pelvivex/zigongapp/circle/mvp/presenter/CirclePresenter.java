@@ -92,7 +92,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         if (view != null) {
             if (loadType == CircleActivity.TYPE_PULLREFRESH) {
                 getCircleStickList(loadType, view.getWhereMap());
-            } else if (loadType == CircleActivity.TYPE_UPLOADREFRESH) {
+            } else if (loadType == CircleActivity.TYPE_LOAD_MORE) {
                 getCircleStickList(loadType, lastWhereMap);
             }
         }
@@ -471,7 +471,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         if (view != null) {
             if (loadTypeMore == CircleActivity.TYPE_PULLREFRESH) {
                 getCircleStickMoreList(loadTypeMore, view.getWhereMap());
-            } else if (loadTypeMore == CircleActivity.TYPE_UPLOADREFRESH) {
+            } else if (loadTypeMore == CircleActivity.TYPE_LOAD_MORE) {
                 getCircleStickMoreList(loadTypeMore, lastWhereMapMore);
             }
         }
