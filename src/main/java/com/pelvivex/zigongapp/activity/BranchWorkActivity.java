@@ -56,8 +56,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
 
     /**
      * Row type for header rows in the list: the "置顶" row before sticky items and the "全部" row
-     * before the regular page. The "全部" row sets the literal "5", which must stay equal to this
-     * value.
+     * before the regular page.
      */
     public static final String TYPE_HEAD = "5";
     /**
@@ -597,7 +596,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
                 if (isRefresh) {
                     LinkedList<CmsArticle> resultList = new LinkedList<>(cmsArticles);
                     CmsArticle all = new CmsArticle();
-                    all.setArticleType("5");
+                    all.setArticleType(TYPE_HEAD);
                     all.setArticleContent("全部");
                     resultList.addFirst(all);
                     if (head != null && head.size() > 0) {
