@@ -228,7 +228,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
                 break;
             case REQUEST_CODE_END:
                 // Attendance is saved; the activity itself is then marked as ended.
-                changeStatus(ActivityEntity.STATUS_3);
+                changeStatus(ActivityEntity.STATUS_ENDED);
                 break;
         }
     }
@@ -256,7 +256,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
      */
     private boolean canEditContent() {
         int status = entity.getActivitiesStatus();
-        return isOrganizer() && (status == ActivityEntity.STATUS_2 || status == ActivityEntity.STATUS_3);
+        return isOrganizer() && (status == ActivityEntity.STATUS_IN_PROGRESS || status == ActivityEntity.STATUS_ENDED);
     }
 
     private void loadAll() {
@@ -298,7 +298,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         mStartTime.setText("开始时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime())));
         mEndTime.setText("结束时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getEndTime())));
         mStatus.setText(ActivityEntity.activityStatus.get(status, ""));
-        if (ActivityEntity.STATUS_2 == status) {
+        if (ActivityEntity.STATUS_IN_PROGRESS == status) {
             mStatus.setTextColor(mRes.getColor(R.color.colorPrimary));
         } else {
             mStatus.setTextColor(mRes.getColor(R.color.color_text_second_primary));
@@ -308,7 +308,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         int deptCount = parseCount(entity.getDeptCount());
         mCount.setText("人数:" + (parseCount(entity.getJoinCount()) + deptCount) + "/" + (deptCount + entity.getPersonLimit()));
         mAddress.setText("地址:" + entity.getActivitiesAddress());
-        if (ActivityEntity.STATUS_1 == status) {
+        if (ActivityEntity.STATUS_NOT_STARTED == status) {
             mDeadline.setVisibility(View.VISIBLE);
             mDeadline.setText("报名截止:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getActivitiesDeadline())));
         } else {
@@ -318,7 +318,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
         mTextIntroduction.setText(entity.getActivitiesContent());
         mRecordContent.setText(entity.getSituationRecord());
         // The attendance record exists once the activity has ended.
-        mTextCheckIn.setVisibility(status == ActivityEntity.STATUS_3 ? View.VISIBLE : View.GONE);
+        mTextCheckIn.setVisibility(status == ActivityEntity.STATUS_ENDED ? View.VISIBLE : View.GONE);
         initButton();
         initEditButtons();
     }
@@ -333,7 +333,7 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
      */
     private void initButton() {
         int status = entity.getActivitiesStatus();
-        if (isOrganizer() && status == ActivityEntity.STATUS_1) {
+        if (isOrganizer() && status == ActivityEntity.STATUS_NOT_STARTED) {
             mBtn.setVisibility(View.VISIBLE);
             mBtn.setText("开始活动");
             mBtn.setOnClickListener(v -> {
@@ -341,14 +341,14 @@ public class OrganizeDetailActivity extends BaseActivity implements ActivityPhot
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setItems(items, (dialog, which) -> {
                     if (which == 0) {
-                        confirmStatus("确定要开始活动吗？", ActivityEntity.STATUS_2);
+                        confirmStatus("确定要开始活动吗？", ActivityEntity.STATUS_IN_PROGRESS);
                     } else {
-                        confirmStatus("确定要取消活动吗？", ActivityEntity.STATUS_4);
+                        confirmStatus("确定要取消活动吗？", ActivityEntity.STATUS_CANCELLED);
                     }
                 });
                 builder.show();
             });
-        } else if (isOrganizer() && status == ActivityEntity.STATUS_2) {
+        } else if (isOrganizer() && status == ActivityEntity.STATUS_IN_PROGRESS) {
             mBtn.setVisibility(View.VISIBLE);
             mBtn.setText("结束活动");
             mBtn.setOnClickListener(v -> startEnd(false));

@@ -26,7 +26,7 @@ public class ActivityEntity extends BaseData implements Parcelable {
      * LEAVE below are both "1" and are strings, to compare with the string fields isJoin and
      * isLeave.
      */
-    public static final int STATUS_1 = 1, STATUS_2 = 2, STATUS_3 = 3, STATUS_4 = 4;
+    public static final int STATUS_NOT_STARTED = 1, STATUS_IN_PROGRESS = 2, STATUS_ENDED = 3, STATUS_CANCELLED = 4;
     /**
      * 是否已参加
      */
@@ -73,8 +73,8 @@ public class ActivityEntity extends BaseData implements Parcelable {
     public static final SparseArray<String> activityStatus = new SparseArray<>(4);
 
     static {
-        // Keys 1 to 4 must stay in step with STATUS_1 to STATUS_4 and with the status comment
-        // above.
+        // Keys 1 to 4 must stay in step with STATUS_NOT_STARTED to STATUS_CANCELLED and with the
+        // status comment above.
         activityStatus.put(1, "未开始");
         activityStatus.put(2, "进行中");
         activityStatus.put(3, "已结束");
