@@ -238,7 +238,7 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
                 break;
             case REQUEST_CODE_END:
                 // Attendance is saved; the meeting itself is then marked as ended.
-                changeStatus(3);
+                changeStatus(ActivityEntity.STATUS_ENDED);
                 break;
         }
     }
@@ -268,7 +268,7 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
      */
     private boolean canEditContent() {
         int status = meeting.getMeetingStatus();
-        return isOrganizer() && (status == 2 || status == 3);
+        return isOrganizer() && (status == ActivityEntity.STATUS_IN_PROGRESS || status == ActivityEntity.STATUS_ENDED);
     }
 
     private void loadAll() {
@@ -331,9 +331,9 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
         mEndTime.setText("结束时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(meeting.getEndTime())));
         int status = meeting.getMeetingStatus();
         mStatus.setText(ActivityEntity.activityStatus.get(status, ""));
-        if (2 == status) {
+        if (ActivityEntity.STATUS_IN_PROGRESS == status) {
             mStatus.setTextColor(mRes.getColor(R.color.colorPrimary));
-        } else if (1 == status) {
+        } else if (ActivityEntity.STATUS_NOT_STARTED == status) {
             mStatus.setTextColor(mRes.getColor(R.color.meeting_not_start));
         } else {
             mStatus.setTextColor(mRes.getColor(R.color.color_text_second_primary));
@@ -350,7 +350,7 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
         mTextIntroduction.setText(meeting.getMeetingContent());
         mRecordContent.setText(meeting.getSituationRecord());
         // The attendance record exists once the meeting has ended.
-        mTextCheckIn.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+        mTextCheckIn.setVisibility(status == ActivityEntity.STATUS_ENDED ? View.VISIBLE : View.GONE);
         initButton();
         initEditButtons();
     }
@@ -360,7 +360,7 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
      */
     private void initButton() {
         int status = meeting.getMeetingStatus();
-        if (isOrganizer() && status == 1) {
+        if (isOrganizer() && status == ActivityEntity.STATUS_NOT_STARTED) {
             mBtn.setVisibility(View.VISIBLE);
             mBtn.setText("开始会议");
             mBtn.setOnClickListener(v -> {
@@ -368,14 +368,14 @@ public class MeetingDetailActivity extends BaseActivity implements ActivityPhoto
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setItems(items, (dialog, which) -> {
                     if (which == 0) {
-                        confirmStatus("确定要开始会议吗？", 2);
+                        confirmStatus("确定要开始会议吗？", ActivityEntity.STATUS_IN_PROGRESS);
                     } else {
-                        confirmStatus("确定要取消会议吗？", 4);
+                        confirmStatus("确定要取消会议吗？", ActivityEntity.STATUS_CANCELLED);
                     }
                 });
                 builder.show();
             });
-        } else if (isOrganizer() && status == 2) {
+        } else if (isOrganizer() && status == ActivityEntity.STATUS_IN_PROGRESS) {
             mBtn.setVisibility(View.VISIBLE);
             mBtn.setText("结束会议");
             mBtn.setOnClickListener(v -> startEnd(false));

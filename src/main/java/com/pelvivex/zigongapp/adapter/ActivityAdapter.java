@@ -91,13 +91,13 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     holder.mStartTime.setText("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime())));
     String status = ActivityEntity.activityStatus.get(entity.getActivitiesStatus(), "");
     holder.mStatus.setText(status);
-    if (2 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_IN_PROGRESS == entity.getActivitiesStatus()) {
       holder.mStatus.setTextColor(mRes.getColor(R.color.colorPrimary));
     } else {
       holder.mStatus.setTextColor(mRes.getColor(R.color.color_text_second_primary));
     }
 
-    if (1 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_NOT_STARTED == entity.getActivitiesStatus()) {
       // A recycled holder may still run the timer of its previous item. It is cancelled before a
       // new one starts, or both would write to the same deadline text.
       if (holder.countDownTimer != null) {
@@ -140,7 +140,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     int participationCount = peopleCount - entity.getLeaveCount();
 
     // For status 3 the middle figure excludes leave: 8 registered with 2 on leave reads 8/6/13.
-    if (3 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_ENDED == entity.getActivitiesStatus()) {
 
       holder.mCount.setText("人数:" + peopleCount +
         "/" + participationCount +
@@ -168,9 +168,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
     final boolean isActJoin = "1".equals(entity.getIsJoin());
 
-    final boolean isActivitying = entity.getActivitiesStatus() == 1;
-    final boolean isActivityClose = entity.getActivitiesStatus() == 3 ||
-      entity.getActivitiesStatus() == 4;
+    final boolean isActivitying = entity.getActivitiesStatus() == ActivityEntity.STATUS_NOT_STARTED;
+    final boolean isActivityClose = entity.getActivitiesStatus() == ActivityEntity.STATUS_ENDED ||
+      entity.getActivitiesStatus() == ActivityEntity.STATUS_CANCELLED;
 
 
     boolean isActLeave = "1".equals(entity.getIsLeave());

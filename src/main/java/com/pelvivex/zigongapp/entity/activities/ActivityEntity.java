@@ -75,10 +75,10 @@ public class ActivityEntity extends BaseData implements Parcelable {
     static {
         // Keys 1 to 4 must stay in step with STATUS_NOT_STARTED to STATUS_CANCELLED and with the
         // status comment above.
-        activityStatus.put(1, "未开始");
-        activityStatus.put(2, "进行中");
-        activityStatus.put(3, "已结束");
-        activityStatus.put(4, "已取消");
+        activityStatus.put(STATUS_NOT_STARTED, "未开始");
+        activityStatus.put(STATUS_IN_PROGRESS, "进行中");
+        activityStatus.put(STATUS_ENDED, "已结束");
+        activityStatus.put(STATUS_CANCELLED, "已取消");
     }
 
     /**
