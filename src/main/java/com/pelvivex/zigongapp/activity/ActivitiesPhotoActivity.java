@@ -104,10 +104,10 @@ public class ActivitiesPhotoActivity extends BaseActivity {
         private boolean isMeeting;
         private boolean isCheckIn;
         /**
-         * Name of each position as it was when its page was built; cancel restores the field from
-         * here.
+         * Name of each position as it was when its page was built or last renamed; cancel restores
+         * the field from here.
          */
-        private ArrayMap<Integer, String> tmpStr = new ArrayMap<>();
+        private ArrayMap<Integer, String> photoNames = new ArrayMap<>();
 
         SimplePagerAdapter(Context context, ArrayList<ActivityDocument> data, boolean isEditable, boolean isMeeting) {
             mCtx = context;
@@ -157,13 +157,13 @@ public class ActivitiesPhotoActivity extends BaseActivity {
             photoName.setText(result.getAttachmentName());
             // Counter is 1-based: position 0 of 5 shows "1" and "/5".
             indexView.setText(String.valueOf(position + 1));
-            totalView.setText(String.valueOf("/" + mData.size()));
+            totalView.setText("/" + mData.size());
             GlideApp.with(mCtx)
                     .load(result.getAttachmentRelativePath())
                     .into(photoView);
             // Overwritten each time the page is re-created, so it picks up a name changed by an
             // earlier successful rename.
-            tmpStr.put(position, result.getAttachmentName());
+            photoNames.put(position, result.getAttachmentName());
             editView.setOnClickListener(v -> {
                 photoName.setBackgroundResource(R.drawable.shape_edit_photo_background);
                 photoName.setCursorVisible(true);
@@ -177,7 +177,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
             });
 
             editCancelView.setOnClickListener(v -> {
-                photoName.setText(tmpStr.get(position));
+                photoName.setText(photoNames.get(position));
                 photoName.setBackground(null);
                 photoName.setCursorVisible(false);
                 photoName.setInputType(0);
@@ -207,6 +207,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                             // The list item is updated too, so the name survives the page being
                             // destroyed and rebuilt.
                             result.setAttachmentName(photo);
+                            photoNames.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);
@@ -232,6 +233,7 @@ public class ActivitiesPhotoActivity extends BaseActivity {
                         public void onSuccess(EmptyEntity emptyEntity) {
                             isChanged = true;
                             result.setAttachmentName(photo);
+                            photoNames.put(position, photo);
                             photoName.setText(photo);
                             photoName.setBackground(null);
                             photoName.setCursorVisible(false);

@@ -56,8 +56,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
 
     /**
      * Row type for header rows in the list: the "置顶" row before sticky items and the "全部" row
-     * before the regular page. The "全部" row sets the literal "5", which must stay equal to this
-     * value.
+     * before the regular page.
      */
     public static final String TYPE_HEAD = "5";
     /**
@@ -151,6 +150,8 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
      */
     private int pageNum = 1;
     private boolean isHasNextPage = true;
+    /** The request of the last refresh, which load-more continues. */
+    private PageRequest lastRequest;
 
     private PraiseBroadcastReceiver praiseReceiver;
     private CollectBroadcastReceiver collectReceiver;
@@ -381,7 +382,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 if (isHasNextPage) {
-                    getNews(false,getParams_2(), new LinkedList<CmsArticle>());
+                    getNews(false,lastRequest, new LinkedList<CmsArticle>());
                 } else {
                     closeRefreshLayout();
                 }
@@ -497,7 +498,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
 
     /**
      * Clears the pending and confirmed selections together and takes effect immediately. The list
-     * is not reloaded until the next confirm or refresh.
+     * is not reloaded until the next confirm or refresh; load-more continues the last refresh.
      */
     private void reset() {
         selectedType = new HashSet<>();
@@ -518,6 +519,9 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
      * 获取置顶数据
      */
     private void getStick(boolean isRefresh,PageRequest requestNews){
+        if (isRefresh) {
+            lastRequest = requestNews;
+        }
         // Always requests page 1 with at most 2 sticky articles, whatever the paging of the main
         // list.
         PageRequest request =new PageRequest();
@@ -573,7 +577,8 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
             pageNum = 1;
             isHasNextPage = true;
         }
-        requestNews.setPageNum(String.valueOf(pageNum));
+        int requestedPage = pageNum;
+        requestNews.setPageNum(String.valueOf(requestedPage));
         requestNews.setPageSize(PAGE_SIZE);
         mBranchModel.getWorkDisplay(requestNews, new ActivityResultDisposer<NewsDataEntity>() {
             @Override
@@ -584,14 +589,14 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
                 // load-more. On the last page it stays put.
                 isHasNextPage = articleList.isHasNextPage();
                 if (isHasNextPage) {
-                    pageNum++;
+                    pageNum = requestedPage + 1;
                 }
                 // A refresh replaces the whole list with the header rows plus page 1, and
                 // load-more appends only article rows.
                 if (isRefresh) {
                     LinkedList<CmsArticle> resultList = new LinkedList<>(cmsArticles);
                     CmsArticle all = new CmsArticle();
-                    all.setArticleType("5");
+                    all.setArticleType(TYPE_HEAD);
                     all.setArticleContent("全部");
                     resultList.addFirst(all);
                     if (head != null && head.size() > 0) {

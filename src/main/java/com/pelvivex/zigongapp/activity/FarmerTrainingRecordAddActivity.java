@@ -171,10 +171,10 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
         // released.
         if (resultCode == RESULT_OK) {
             // 1: camera, 2: gallery
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 uploadFile(photoSelector.getFileUri());
             }
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 uploadFile(data.getData());
             }
         } else {
@@ -242,7 +242,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                         }
                         // Uses the same formatter as the date picker, so commit sends this text
                         // back unchanged when the date is not edited.
-                        mStudyTime.setText(ActivityUtil.sdf.format(new Date(entity.getLearningTime())));
+                        mStudyTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getLearningTime())));
                         mHeadmaster.setText(entity.getSchoolMaster());
                         mVicePresident.setText(entity.getViceSchoolMaster());
                         mTeacherInCharge.setText(entity.getHeadTeacher());
@@ -266,8 +266,9 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                         }
                         // setCount does not refresh the label, so the next line writes it
                         // directly.
-                        count.setCount(trainingPhotos.size());
-                        mPhotoCount.setText("(" + trainingPhotos.size() + "/4)");
+                        int shown = Math.min(trainingPhotos.size(), 4);
+                        count.setCount(shown);
+                        mPhotoCount.setText("(" + shown + "/4)");
                     }
                 }
             });
@@ -332,7 +333,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
             String filePath = FileUtil.getFilePath(getContentResolver(), uri);
             File initFile = new File(filePath);
             // An empty path aborts quietly and releases the lock without showing progress.
-            if (TextUtils.isEmpty(initFile.getAbsolutePath())) {
+            if (TextUtils.isEmpty(filePath)) {
                 isUploading = false;
                 return;
             }
@@ -354,8 +355,12 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                 Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        if (!isSuccess || TextUtils.isEmpty(outfile)) {
+                            isUploading = false;
+                            dismiss();
+                            return;
+                        }
                         File compressFile = new File(outfile);
-                        // Runs the upload with whatever output path Tiny reports.
                         uploadFile(compressFile);
                     }
                 });
@@ -600,7 +605,7 @@ public class FarmerTrainingRecordAddActivity extends BaseActivity implements Vie
                 // DatePicker months are 0-based like Calendar's, so the value is passed through
                 // without adjustment.
                 c.set(year, month, dayOfMonth);
-                timeText.setText(ActivityUtil.sdf.format(c.getTimeInMillis()));
+                timeText.setText(ActivityUtil.FORMAT_DATE.format(c.getTimeInMillis()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         pvTime.show();

@@ -223,7 +223,7 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             // 1: photo taken with the camera
-            if (1 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode) {
                 if (photoSelector.getFileUri() != null && entity != null) {
                     Intent intent = new Intent(MeetingEndActivity.this, MeetingEditPhotoActivity.class);
                     intent.putExtra(KEY_PHOTO_URL, photoSelector.getFileUri());
@@ -233,7 +233,7 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 }
             }
             // 2: photo picked from the gallery
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 if (entity != null) {
                     Intent intent = new Intent(MeetingEndActivity.this, MeetingEditPhotoActivity.class);
                     // A gallery pick carries its Uri in the result Intent.
@@ -247,6 +247,9 @@ public class MeetingEndActivity extends BaseActivity implements ActivityPhotoAda
                 // The uploaded document is appended locally instead of reloading the list.
                 ActivityDocument photo = data.getParcelableExtra("key_photo_document");
                 photoAdapter.addItem(photo);
+                if (mBtnCancelEditPhoto.getVisibility() != View.VISIBLE) {
+                    mBtnEditPhoto.setVisibility(View.VISIBLE);
+                }
             }
             if (REQUEST_CODE_PREVIEW_PHOTO == requestCode) {
                 // After the preview closes, the list is fetched again from the server so it

@@ -134,6 +134,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     private static final String PAGE_SIZE = "10"; //每页评论显示的数目
     private int pageNum = 1; //当前页码
+    private boolean isLoadingComments = false; //评论是否正在加载
     private boolean isHasNextPage = true; //是否还有
     private int totalCount = 0; //评论总数
 
@@ -186,6 +187,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
                             article = articleTemp;
                             initAll();
+                            invalidateOptionsMenu();
                         }
                     });
                 }
@@ -283,7 +285,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         MenuItem itemStick = menu.findItem(R.id.menu_branch_work_stick);
         MenuItem itemCancelStick = menu.findItem(R.id.menu_branch_work_cancel_stick);
 
-        if (newsType == 2) {
+        if (newsType == 2 && article != null) {
 
             if (isOwner) {
                 if ("1".equals(article.getEssence())) { //精选
@@ -353,7 +355,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
     private void initAll() {
         mTextTitle.setText(article.getTitle());
         mTextTag.setText(article.getCategoryName());
-        mTextDate.setText(ActivityUtil.sdf.format(new Date(article.getCreateDate())));
+        mTextDate.setText(ActivityUtil.FORMAT_DATE.format(new Date(article.getCreateDate())));
         mCheckCount.setText(String.valueOf(article.getHits()));
         mTextOrigin.setText(article.getSource());
         mTextOrigin.setOnClickListener(v -> {
@@ -464,6 +466,9 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     @Override
     public void onLoginReceived() {
+        if (article == null) {
+            return;
+        }
         newsModel.getNewsDetail(article.getId(), new ActivityResultDisposer<ArticleDetailEntity>() {
             @Override
             public void onSuccess(ArticleDetailEntity response) {
@@ -562,7 +567,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.share_news, null, false);
 
-        mShareQQ = (LinearLayout) view.findViewById(R.id.share_qq);
+        mShareQQ = view.findViewById(R.id.share_qq);
         mShareQQ.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -587,7 +592,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
         });
 
-        mShareWeChat = (LinearLayout) view.findViewById(R.id.share_we_chat);
+        mShareWeChat = view.findViewById(R.id.share_we_chat);
         mShareWeChat.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -604,7 +609,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             addPartyLiveness();
 
         });
-        mShareWePengyouQuan = (LinearLayout) view.findViewById(R.id.share_peng_you_quan);
+        mShareWePengyouQuan = view.findViewById(R.id.share_peng_you_quan);
         mShareWePengyouQuan.setOnClickListener(v -> {
             String url = "https://portal.example/site/app/cms/article/detail/html/" + article.getId();
 
@@ -622,7 +627,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             addPartyLiveness();
 
         });
-        mShareCancel = (TextView) view.findViewById(R.id.share_cancel);
+        mShareCancel = view.findViewById(R.id.share_cancel);
         mShareCancel.setOnClickListener(v -> bottomSheetDialog.dismiss());
 
         bottomSheetDialog.setContentView(view);
@@ -676,11 +681,15 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
 
     @JavascriptInterface
     public void showImages(String url) {
-        if (mImages.size() > 0) {
-            int position = mImages.indexOf(url);
+        ArrayList<String> images;
+        synchronized (mImages) {
+            images = new ArrayList<>(mImages);
+        }
+        if (images.size() > 0) {
+            int position = images.indexOf(url);
             if (position >= 0) {
                 Intent intent = new Intent(this, NewsImageActivity.class);
-                intent.putExtra("key_photos", mImages);
+                intent.putExtra("key_photos", images);
                 intent.putExtra("key_photo_index", position);
                 startActivity(intent);
             }
@@ -754,11 +763,16 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         @Override
         public void run() {
             super.run();
+            if (content == null) {
+                return;
+            }
             Pattern p_image = Pattern.compile(patternStr, Pattern.CASE_INSENSITIVE);
             Matcher m_image = p_image.matcher(content);
             while (m_image.find()) {
                 String src = m_image.group(2);//图片url
-                mImages.add(src);
+                synchronized (mImages) {
+                    mImages.add(src);
+                }
             }
         }
     }
@@ -890,6 +904,10 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
         if (!isHasNextPage && !isRefresh) {
             return;
         }
+        if (!isRefresh && isLoadingComments) {
+            return;
+        }
+        isLoadingComments = true;
 
         if (isRefresh) {
             pageNum = 1;
@@ -922,6 +940,12 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
                     mCommentsAdapter.setEnd();
                 }
             }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                isLoadingComments = false;
+            }
         });
     }
 
@@ -945,7 +969,7 @@ public class NewsDetailActivity extends BaseActivity implements CommentsAdapter.
             popupWindow.setClippingEnabled(true);
             popupWindow.setOutsideTouchable(true);
 
-            final EditText editText = (EditText) popView.findViewById(R.id.comment_dialog_edit_text);
+            final EditText editText = popView.findViewById(R.id.comment_dialog_edit_text);
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             popupWindow.setViewToken(editText);

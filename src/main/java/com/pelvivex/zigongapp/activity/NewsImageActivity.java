@@ -81,7 +81,7 @@ public class NewsImageActivity extends BaseActivity {
             // Inflated without a parent. addView below attaches it with MATCH_PARENT in both
             // directions.
             View view = mInflater.inflate(R.layout.item_news_image,null,false);
-            PhotoView imageView = (PhotoView) view.findViewById(R.id.image);
+            PhotoView imageView = view.findViewById(R.id.image);
             TextView textView = view.findViewById(R.id.item_news_image_index);
             TextView save = view.findViewById(R.id.item_news_image_save);
             GlideApp.with(mCtx).load(photos.get(position)).into(imageView);
@@ -127,9 +127,10 @@ public class NewsImageActivity extends BaseActivity {
 
                                 @Override
                                 protected void error(BaseDownloadTask task, Throwable e) {
-                                    // A failed download is only reported to crash reporting. The
-                                    // user sees no message.
+                                    // A failed download is reported to crash reporting and the
+                                    // user is shown a message.
                                     CrashReport.postCatchedException(e);
+                                    ToastUtil.textToast(mCtx, "图片保存失败");
                                 }
 
                                 @Override

@@ -31,6 +31,7 @@ import com.pelvivex.zigongapp.entity.PartyUser;
 import com.pelvivex.zigongapp.entity.bbs.ForumBlackListResult;
 import com.pelvivex.zigongapp.entity.bbs.ForumComplaintResult;
 import com.pelvivex.zigongapp.entity.bbs.ForumReply;
+import com.pelvivex.zigongapp.entity.bbs.ForumTopic;
 import com.pelvivex.zigongapp.entity.bbs.ReplyListInfo;
 import com.pelvivex.zigongapp.entity.bbs.ReplyListResult;
 import com.pelvivex.zigongapp.entity.bbs.ReplyResult;
@@ -74,6 +75,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
     ImageView mMore;
     private int pageNum = 1;
     private boolean isHasNextPage = true;
+    private boolean isLoadingMore = false;
     private int totalCount = 0;
     private boolean isOwner = false;
     private boolean notSelf = true;
@@ -90,7 +92,7 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
         initToolBar();
         entity = getIntent().getParcelableExtra(KEY_REPLY);
         forumModel = new ForumModel();
-        isOwner = preferences.getBoolean("key_type_qa_owner");
+        isOwner = preferences.getBoolean(ForumTopic.KEY_TYPE_QA_OWNER);
         initBasicInfo();
         initReplyList();
         initRefresh();
@@ -207,6 +209,9 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
         // restarts from page 1.
         if (!isHasNextPage && !needRefresh)
             return;
+        if (!needRefresh && isLoadingMore)
+            return;
+        isLoadingMore = !needRefresh;
         if (needRefresh) {
             pageNum = 1;
             isHasNextPage = true;
@@ -244,6 +249,8 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
             @Override
             public void onComplete() {
                 super.onComplete();
+                if (!needRefresh)
+                    isLoadingMore = false;
                 closeRefresh();
             }
         });
@@ -381,10 +388,10 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
     private void showOpDialog(final boolean isMain, final ForumReply reply) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View holder = getLayoutInflater().inflate(R.layout.bbs_operator_sheet, null, false);
-        TextView report = (TextView) holder.findViewById(R.id.bbs_op_report);
-        TextView blackList = (TextView) holder.findViewById(R.id.bbs_op_black_list);
-        TextView delete = (TextView) holder.findViewById(R.id.bbs_op_delete);
-        TextView cancel = (TextView) holder.findViewById(R.id.bbs_op_cancel);
+        TextView report = holder.findViewById(R.id.bbs_op_report);
+        TextView blackList = holder.findViewById(R.id.bbs_op_black_list);
+        TextView delete = holder.findViewById(R.id.bbs_op_delete);
+        TextView cancel = holder.findViewById(R.id.bbs_op_cancel);
         // Evaluates to false when there is no user or when the reply belongs to the user. Report
         // and blacklist are offered only for other users' replies, and delete only for the user's
         // own.
@@ -532,6 +539,8 @@ public class PioneerBBSDetailReplyActivity extends BaseActivity implements Pione
                 // A refresh request is sent only while a token is stored in preferences.
                 if (!TextUtils.isEmpty(token)) {
                     getSubReplies(true, getReplyParams());
+                } else {
+                    closeRefresh();
                 }
             });
         }

@@ -140,19 +140,20 @@ public class TaskCommitActivity extends BaseActivity
 
         // 1: photo taken by camera, 2: photo picked from gallery
         switch (requestCode) {
-            case 1:
+            case PhotoSelector.REQUEST_CODE_CAMERA:
                 // A camera result brings no uri in data, so this path reads it from the selector
                 // instead.
                 if (photoSelector.getFileUri() != null)
                     disposeFile(photoSelector.getFileUri());
                 break;
-            case 2:
+            case PhotoSelector.REQUEST_CODE_FOR_IMAGE:
                 disposeFile(data.getData());
                 break;
         }
     }
 
     private void initSummary() {
+        mCommitSummary.setOnTouchListener(this);
         mCommitSummary.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -193,7 +194,7 @@ public class TaskCommitActivity extends BaseActivity
         try {
             String path = FileUtil.getFilePath(cr, uri);
             File file = new File(path);
-            if (TextUtils.isEmpty(file.getAbsolutePath()))
+            if (TextUtils.isEmpty(path))
                 return;
             // The dialog opened here is closed by uploadFile's onComplete or by the catch below,
             // so every path past this line must reach one of them.
@@ -214,6 +215,10 @@ public class TaskCommitActivity extends BaseActivity
                 Tiny.getInstance().source(path).asFile().withOptions(fileCompressOptions).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
+                        if (!isSuccess || outfile == null) {
+                            dismiss();
+                            return;
+                        }
                         File compressFile = new File(outfile);
                         uploadFile(compressFile);
                     }

@@ -101,7 +101,7 @@ public class TeacherDetailActivity extends BaseActivity {
 
             long birthday = entity.getBirthday();
             // Birthday is in epoch milliseconds; 0 formats as the epoch date.
-            mBirthday.setText(ActivityUtil.sdf4.format(new Date(birthday)));
+            mBirthday.setText(ActivityUtil.FORMAT_YEAR_MONTH.format(new Date(birthday)));
 
             mPolitical.setText(entity.getPoliticalStatusName());
 
@@ -159,9 +159,11 @@ public class TeacherDetailActivity extends BaseActivity {
 
             refreshLayout.setOnRefreshListener(() -> {
 
-                // A refresh needs a login token; without one no request is sent.
-                if (!TextUtils.isEmpty(preferences.getToken())) {
+                // A refresh needs a login token and a teacher; without them no request is sent.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity != null) {
                     refresh();
+                } else {
+                    closeRefresh();
                 }
             });
         }

@@ -130,9 +130,11 @@ public class VoteDetailActivity extends BaseActivity {
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge);
             refreshLayout.setOnRefreshListener(() -> {
-                // The detail is fetched only when a token is stored.
-                if (!TextUtils.isEmpty(preferences.getToken())) {
+                // The detail is fetched only when a token is stored and the vote and user are known.
+                if (!TextUtils.isEmpty(preferences.getToken()) && entity != null && user != null) {
                     getDetail(true);
+                } else {
+                    closeRefresh();
                 }
             });
         }
@@ -148,8 +150,8 @@ public class VoteDetailActivity extends BaseActivity {
         if (entity != null){
             mTitle.setText(entity.getName());
             mPublishOrg.setText(entity.getSysDeptName());
-            mStartTime.setText(ActivityUtil.sdf.format(new Date(entity.getStartTime())));
-            mEndTime.setText(ActivityUtil.sdf.format(new Date(entity.getEndTime())));
+            mStartTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getStartTime())));
+            mEndTime.setText(ActivityUtil.FORMAT_DATE.format(new Date(entity.getEndTime())));
             // The listener reads the entity field when clicked, so it opens the latest copy.
             mIllustration.setOnClickListener(view -> {
                 Intent intent = new Intent(mCtx,VoteIllustrationActivity.class);

@@ -88,16 +88,16 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     // would keep the state of the item bound before it.
     final ActivityEntity entity = mData.get(position);
     holder.mTitle.setText(entity.getActivitiesTitle());
-    holder.mStartTime.setText(String.valueOf("时间:" + ActivityUtil.sdf3.format(new Date(entity.getStartTime()))));
+    holder.mStartTime.setText("时间:" + ActivityUtil.FORMAT_DATE_TIME.format(new Date(entity.getStartTime())));
     String status = ActivityEntity.activityStatus.get(entity.getActivitiesStatus(), "");
     holder.mStatus.setText(status);
-    if (2 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_IN_PROGRESS == entity.getActivitiesStatus()) {
       holder.mStatus.setTextColor(mRes.getColor(R.color.colorPrimary));
     } else {
       holder.mStatus.setTextColor(mRes.getColor(R.color.color_text_second_primary));
     }
 
-    if (1 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_NOT_STARTED == entity.getActivitiesStatus()) {
       // A recycled holder may still run the timer of its previous item. It is cancelled before a
       // new one starts, or both would write to the same deadline text.
       if (holder.countDownTimer != null) {
@@ -140,7 +140,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
     int participationCount = peopleCount - entity.getLeaveCount();
 
     // For status 3 the middle figure excludes leave: 8 registered with 2 on leave reads 8/6/13.
-    if (3 == entity.getActivitiesStatus()) {
+    if (ActivityEntity.STATUS_ENDED == entity.getActivitiesStatus()) {
 
       holder.mCount.setText("人数:" + peopleCount +
         "/" + participationCount +
@@ -168,9 +168,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
 
     final boolean isActJoin = "1".equals(entity.getIsJoin());
 
-    final boolean isActivitying = entity.getActivitiesStatus() == 1;
-    final boolean isActivityClose = entity.getActivitiesStatus() == 3 ||
-      entity.getActivitiesStatus() == 4;
+    final boolean isActivitying = entity.getActivitiesStatus() == ActivityEntity.STATUS_NOT_STARTED;
+    final boolean isActivityClose = entity.getActivitiesStatus() == ActivityEntity.STATUS_ENDED ||
+      entity.getActivitiesStatus() == ActivityEntity.STATUS_CANCELLED;
 
 
     boolean isActLeave = "1".equals(entity.getIsLeave());
@@ -236,9 +236,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Activi
         View dialogView = mInflater.inflate(R.layout.dialog_activity_leave, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(mCtx);
         builder.setTitle("请选择请假类型");
-        RadioButton rb1 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_1);
-        RadioButton rb2 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_2);
-        RadioButton rb3 = (RadioButton) dialogView.findViewById(R.id.dialog_activity_leave_3);
+        RadioButton rb1 = dialogView.findViewById(R.id.dialog_activity_leave_1);
+        RadioButton rb2 = dialogView.findViewById(R.id.dialog_activity_leave_2);
+        RadioButton rb3 = dialogView.findViewById(R.id.dialog_activity_leave_3);
         builder.setView(dialogView);
         builder.setNegativeButton("取消", null);
         builder.setPositiveButton("确定", (dialogInterface, which) -> {

@@ -44,15 +44,14 @@ public class OrgRelationshipAdapter extends RecyclerView.Adapter<OrgRelationship
     @Override
     public OrgRelationshipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.item_org_relationship, parent, false);
-        OrgRelationshipViewHolder holder = new OrgRelationshipViewHolder(view);
-        return holder;
+        return new OrgRelationshipViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(OrgRelationshipViewHolder holder, int position) {
         OrgRelationship relationship = mData.get(position);
         // getTransferTime is read as epoch milliseconds.
-        holder.mRelationshipTime.setText(ActivityUtil.sdf3.format(new Date(relationship.getTransferTime())));
+        holder.mRelationshipTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(relationship.getTransferTime())));
         // The constant is on the left, so a null status takes the else branch instead of throwing.
         if (STATUS_SUCCESS.equals(relationship.getTransferStatus())) {
             holder.mRelationshipStatus.setText(relationship.getTransferStatusName());
@@ -69,7 +68,7 @@ public class OrgRelationshipAdapter extends RecyclerView.Adapter<OrgRelationship
                 AlertDialog.Builder dialog = new AlertDialog.Builder(mCtx);
                 // Inflated with no parent because the dialog supplies its own container.
                 View contentView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_org_relationship, null, false);
-                TextView hangUpReason = (TextView) contentView.findViewById(R.id.dialog_org_relationship_hangup_reason);
+                TextView hangUpReason = contentView.findViewById(R.id.dialog_org_relationship_hangup_reason);
                 hangUpReason.setText(relationship.getHangUpReason());
                 dialog.setTitle("转接挂起");
                 dialog.setView(contentView);

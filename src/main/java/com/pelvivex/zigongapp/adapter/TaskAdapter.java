@@ -85,7 +85,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
         int status = task.getStatus();
         holder.mStatus.setTextColor(mRes.getColor(TaskDetailActivity.getStatusColor(status)));
         holder.mType.setText(task.getTaskTypeName());
-        holder.mTime.setText(ActivityUtil.sdf3.format(new Date(task.getCreateDate())));
+        holder.mTime.setText(ActivityUtil.FORMAT_DATE_TIME.format(new Date(task.getCreateDate())));
         holder.mProgressText.setText(task.getTotalProgress());
         //审核状态的更新
         int auditStatus = task.getAuditStatus();
@@ -95,13 +95,13 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             holder.mLayoutAuditStatus.setVisibility(View.VISIBLE);
             switch (auditStatus) {
                 // 审核状态 1 待审核;2-审核通过；3-审核不过
-                case 1:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_NEED_AUDIT:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_audit);
                     break;
-                case 2:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_PASSED:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_passed);
                     break;
-                case 3:
+                case TaskDetailActivity.TASK_AUDIT_STATUS_REJECT:
                     holder.mAuditImage.setImageResource(R.mipmap.task_status_reject);
                     break;
                 default:
@@ -121,7 +121,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             int realProgress = (int) (totalProgress * 100);
             holder.mProgressBar.setProgress(realProgress);
             // Statuses 11 and 12 use the overdue drawable; all others use the normal one.
-            if (status == 11 || status == 12) {
+            if (status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE) {
                 //进度条样式
                 holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
             } else {
@@ -129,9 +129,12 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             }
         } catch (Exception e) {
             // Text that is missing the % sign or is not a number throws here. It is logged and
-            // reported to Bugly, the bar is left unchanged, and the click listener is still set.
+            // reported to Bugly, the bar is reset to zero, and the click listener is still set.
             e.printStackTrace();
             CrashReport.postCatchedException(e);
+            holder.mProgressBar.setProgress(0);
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE
+                    ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, TaskDetailActivity.class);

@@ -87,10 +87,10 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
     public static final String KEY_SELECTED_DEPT = "key_selected_dept";
     protected static final String TAG = CircleActivity.class.getSimpleName();
     /**
-     * A pull refresh replaces the list, and an upload refresh appends the next page.
+     * A pull refresh replaces the list, and a load-more appends the next page.
      */
     public final static int TYPE_PULLREFRESH = 1;
-    public final static int TYPE_UPLOADREFRESH = 2;
+    public final static int TYPE_LOAD_MORE = 2;
     /**
      * 0 means no branch is selected for publishing.
      */
@@ -208,6 +208,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
                     }
                     else {
                         startPublishActivity(new ArrayList<>(),selectedDeptId);
+                        resetDeptId();
                     }
                 });
 
@@ -354,9 +355,9 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
     private void initViewThis() {
         initUploadDialog();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        recyclerView.setRefreshingColor(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
+        recyclerView.setRefreshingColorResources(R.color.colorPrimary, R.color.color_text_send, R.color.color_announcement_badge, R.color.color_announcement_badge);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -416,9 +417,9 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         circleAdapter.setCirclePresenter(presenter);
         recyclerView.setAdapter(circleAdapter);
 
-        edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
-        editText = (EditText) findViewById(R.id.circleEt);
-        sendIv = (ImageView) findViewById(R.id.sendIv);
+        edittextbody = findViewById(R.id.editTextBodyLl);
+        editText = findViewById(R.id.circleEt);
+        sendIv = findViewById(R.id.sendIv);
         sendIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,7 +447,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
     }
 
     private void setViewTreeObserver() {
-        bodyLayout = (RelativeLayout) findViewById(R.id.bodyLayout);
+        bodyLayout = findViewById(R.id.bodyLayout);
         final ViewTreeObserver swipeRefreshLayoutVTO = this.bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
@@ -601,12 +602,12 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
     @Override
     public void update2loadData(int loadType, List<CircleItem> datas) {
-        // A pull refresh replaces the list and stops the spinner. An upload refresh appends the
+        // A pull refresh replaces the list and stops the spinner. A load-more appends the
         // new page.
         if(loadType==TYPE_PULLREFRESH){
             recyclerView.setRefreshing(false);
             circleAdapter.setDatas(datas);
-        }else if(loadType==TYPE_UPLOADREFRESH){
+        }else if(loadType==TYPE_LOAD_MORE){
             circleAdapter.getDatas().addAll(datas);
         }
 
@@ -622,7 +623,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            presenter.loadData(TYPE_UPLOADREFRESH);
+                            presenter.loadData(TYPE_LOAD_MORE);
                         }
                     }, 2000);
                 }
@@ -711,7 +712,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
         if (commentConfig.commentType == CommentConfig.Type.REPLY) {
             //如果是回复评论
 
-            CommentListView commentLv = (CommentListView) selectCircleItem.findViewById(R.id.commentList);
+            CommentListView commentLv = selectCircleItem.findViewById(R.id.commentList);
             if (commentLv == null) {
                 return;
             }
@@ -923,12 +924,12 @@ public class CircleActivity extends BaseActivity implements CircleContract.View,
 
         mBtnReset.setOnClickListener(view -> reset());
         mBtnConfirm.setOnClickListener(view -> {
-            // Confirm commits the pending tags. An empty committed set clears the filter
-            // highlight; any other value, including null, sets it.
+            // Confirm commits the pending tags. A null or empty committed set clears the filter
+            // highlight; any other value sets it.
             trueSelectedType = selectedType;
             operateDrawer();
 
-            if(trueSelectedType!=null&&trueSelectedType.size()<=0)
+            if(trueSelectedType==null||trueSelectedType.size()<=0)
                 circleAdapter.setFilterBg(false);
             else
                 circleAdapter.setFilterBg(true);

@@ -47,7 +47,7 @@ import com.pelvivex.zigongapp.circle.widgets.ExpandTextView;
 import com.pelvivex.zigongapp.circle.widgets.MultiImageView;
 import com.pelvivex.zigongapp.circle.widgets.PraiseListView;
 import com.pelvivex.zigongapp.circle.widgets.SnsPopupWindow;
-import com.pelvivex.zigongapp.circle.widgets.dialog.CommentDialog2;
+import com.pelvivex.zigongapp.circle.widgets.dialog.CommentDialog;
 import com.pelvivex.zigongapp.entity.EmptyEntity;
 import com.pelvivex.zigongapp.entity.request.PageRequest;
 import com.pelvivex.zigongapp.util.LogWrapper;
@@ -164,6 +164,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
             if (commentId == items.get(i).getId()) {
                 items.remove(i);
                 mAdapter.notifyDataSetChanged();
+                List<CommentItem> comments = circleItem.getBranchMomentComments();
+                for (int j = 0; j < comments.size(); j++) {
+                    if (commentId == comments.get(j).getId()) {
+                        comments.remove(j);
+                        break;
+                    }
+                }
+                setLine();
 
                 Intent intent = new Intent("intent.local.CIRCLE_COMMENT_CHANGED");
                 intent.putExtra(KEY_CIRCLE_COMMENT_REMOVED, commentId);
@@ -253,9 +261,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
         // The divider between likes and comments is shown only when both exist. setLine repeats
         // this rule after a like changes.
         digLine.setVisibility(hasPraise && hasComment ? View.VISIBLE : View.GONE);
-        edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
-        editText = (EditText) findViewById(R.id.circleEt);
-        sendIv = (ImageView) findViewById(R.id.sendIv);
+        edittextbody = findViewById(R.id.editTextBodyLl);
+        editText = findViewById(R.id.circleEt);
+        sendIv = findViewById(R.id.sendIv);
         sendIv.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -351,13 +359,16 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     }
 
     private void initImage() {
-        viewStub.setLayoutResource(R.layout.viewstub_imgbody);
-        View inflate = viewStub.inflate();
-        // The local variable shadows the field, which is only assigned when the inflated layout
-        // contains the view.
-        MultiImageView multiImageView = (MultiImageView) inflate.findViewById(R.id.multiImagView);
-        if(multiImageView != null) {
-            this.multiImageView = multiImageView;
+        MultiImageView multiImageView = this.multiImageView;
+        if (multiImageView == null) {
+            viewStub.setLayoutResource(R.layout.viewstub_imgbody);
+            View inflate = viewStub.inflate();
+            // The local variable shadows the field, which is only assigned when the inflated layout
+            // contains the view.
+            multiImageView = inflate.findViewById(R.id.multiImagView);
+            if(multiImageView != null) {
+                this.multiImageView = multiImageView;
+            }
         }
 
         final List<PhotoInfo> photos = circleItem.getBranchMomentImages();
@@ -425,7 +436,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
     public void onItemClicked(CommentItem commentItem) {
         // Only the author of a comment gets the dialog. Taps on other users' comments do nothing.
         if (user.getId() == commentItem.getPartyMember().getId()) {
-            CommentDialog2 dialog = new CommentDialog2(this, presenter, commentItem, 0);
+            CommentDialog dialog = new CommentDialog(this, presenter, commentItem, 0);
             dialog.show();
         }
     }
@@ -742,7 +753,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleCommentL
      * 设置键盘的弹出和关闭事件
      */
     private void setViewTreeObserver() {
-        bodyLayout = (LinearLayout) findViewById(R.id.circle_detail_body);
+        bodyLayout = findViewById(R.id.circle_detail_body);
         final ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -273,7 +273,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                 String lastChangeTime;
                 // A non-positive start time is treated as unset and shown as "-年-月-日".
                 if (startTime > 0) {
-                    lastChangeTime = ActivityUtil.sdf5.format(new Date(deptIntroduction
+                    lastChangeTime = ActivityUtil.FORMAT_CN_DATE.format(new Date(deptIntroduction
                             .getThisSessionStartTime()));
                 } else {
                     lastChangeTime = NO_DATA_PLACE_HOLDER + "年" + NO_DATA_PLACE_HOLDER + "月"
@@ -326,6 +326,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
                     }
                     if (lists.size() == 2) {
+                        mLayoutOpenPartyItem2.setVisibility(View.VISIBLE);
                         CmsArticle item1 = lists.get(0);
                         mOpenPartyItemTitle1.setText(item1.getTitle());
                         mOpenPartyItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
@@ -360,6 +361,7 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
                     }
                     if (lists.size() == 2) {
+                        mLayoutPartyWorkItem2.setVisibility(View.VISIBLE);
                         CmsArticle item1 = lists.get(0);
                         mPartyWorkItemTitle1.setText(item1.getTitle());
                         mPartyWorkItemTime1.setText(TimeUtil.getTimeFormatText2(item1.getCreateDate()));
@@ -666,6 +668,8 @@ public class BranchConstructionFragment extends BaseFragment implements UserFunc
                 // Without a token a pull does not start a reload.
                 if (!TextUtils.isEmpty(preferences.getToken())) {
                     initAllFunctions();
+                } else {
+                    closeRefresh();
                 }
             });
         }

@@ -55,6 +55,8 @@ public class PhysicalExamYearFragment extends BaseFragment {
     private HeathRecord heathRecord;
     private BranchConstructionModel model;
 
+    private int requestSeq;
+
     public PhysicalExamYearFragment() {
         // Required empty public constructor
     }
@@ -134,9 +136,13 @@ public class PhysicalExamYearFragment extends BaseFragment {
     }
 
     private void getDetail(int year) {
+      final int seq = ++requestSeq;
       model.getHealthRecordDetail(year, new FragmentResultDisposer<HealthResult>(){
           @Override
           public void onSuccess(HealthResult healthResult) {
+              if (seq != requestSeq) {
+                  return;
+              }
               heathRecord = healthResult.getHealthRecord();
               initDetail();
           }
@@ -161,10 +167,10 @@ public class PhysicalExamYearFragment extends BaseFragment {
         pvTime = new TimePickerBuilder(mCtx, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String s = ActivityUtil.sdf7.format(date);
+                String s = ActivityUtil.FORMAT_YEAR.format(date);
                 timeText.setText(s);
-                // Integer.parseInt throws NumberFormatException unless the sdf7 text is a plain
-                // integer. The label and the requested year come from the same string.
+                // Integer.parseInt throws NumberFormatException unless the FORMAT_YEAR text is a
+                // plain integer. The label and the requested year come from the same string.
                 int year = Integer.parseInt(s);
                 showProgress();
                 getDetail(year);

@@ -126,7 +126,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
      * This reloads the user background as soon as the stored path changes. When the file no longer
      * exists, the current background stays as it is.
      */
-    private SharedPreferences.OnSharedPreferenceChangeListener skinChangeListener = (sharedPreferences, key) -> {
+    private SharedPreferences.OnSharedPreferenceChangeListener backgroundChangeListener = (sharedPreferences, key) -> {
         if ("key_selected_user_background".equals(key)) {
             String backgroundPath = backPreference.getString("key_selected_user_background", "");
             File backgroundFile = new File(backgroundPath);
@@ -146,7 +146,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
      * This only raises a flag; onResume does the reload. It listens on the "meta-data" file for
      * the "skin-name" key.
      */
-    private SharedPreferences.OnSharedPreferenceChangeListener skinChangedListener22 = (sharedPreferences, key) -> {
+    private SharedPreferences.OnSharedPreferenceChangeListener skinChangeListener = (sharedPreferences, key) -> {
         if ("skin-name".equals(key)) {
             isSkinChanged = true;
         }
@@ -343,8 +343,8 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         userModel.cancel();
         fileModel.cancel();
         super.onDestroy();
-        backPreference.unregisterOnSharedPreferenceChangeListener(skinChangeListener);
-        skinPreferences.unregisterOnSharedPreferenceChangeListener(skinChangedListener22);
+        backPreference.unregisterOnSharedPreferenceChangeListener(backgroundChangeListener);
+        skinPreferences.unregisterOnSharedPreferenceChangeListener(skinChangeListener);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
         if (Activity.RESULT_OK == resultCode) {
             // Request code 1 reads its URI from photoSelector rather than from the result intent.
             // Request code 2 reads it from data.
-            if (1 == requestCode && photoSelector.getFileUri() != null) {
+            if (PhotoSelector.REQUEST_CODE_CAMERA == requestCode && photoSelector.getFileUri() != null) {
                 cropHeadPic(photoSelector.getFileUri());
             }
             if (UCrop.REQUEST_CROP == requestCode) {
@@ -386,7 +386,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                                 public void onSuccess(EmptyEntity result) {
                                     // The cropped local file is shown directly instead of loading
                                     // the uploaded copy from the server.
-                                    GlideApp.with((Activity) mCtx).load(cropedUri).into(mImageAvatar);
+                                    GlideApp.with(mCtx).load(cropedUri).into(mImageAvatar);
 
                                     // The local user record keeps the full server path, while the
                                     // avatar change request above sends only the trimmed
@@ -402,7 +402,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                 }
             }
             // photo picked from the gallery
-            if (2 == requestCode) {
+            if (PhotoSelector.REQUEST_CODE_FOR_IMAGE == requestCode) {
                 Uri selectedUri = data.getData();
                 cropHeadPic(selectedUri);
             }
@@ -428,7 +428,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
 
     private void initPreference() {
         skinPreferences = mCtx.getSharedPreferences("meta-data", Context.MODE_PRIVATE);
-        skinPreferences.registerOnSharedPreferenceChangeListener(skinChangedListener22);
+        skinPreferences.registerOnSharedPreferenceChangeListener(skinChangeListener);
 
         backPreference = mCtx.getSharedPreferences("preference_background", Context.MODE_PRIVATE);
         String backgroundPath = backPreference.getString("key_selected_user_background", "");
@@ -445,7 +445,7 @@ public class UserFragment extends BaseFragment implements UserFunctionAdapter.On
                 });
             }
         }
-        backPreference.registerOnSharedPreferenceChangeListener(skinChangeListener);
+        backPreference.registerOnSharedPreferenceChangeListener(backgroundChangeListener);
     }
 
     public void exit() {
