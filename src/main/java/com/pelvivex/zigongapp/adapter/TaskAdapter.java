@@ -114,27 +114,25 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder
             holder.mAuditImage.setImageResource(R.mipmap.none_picture);
         }
         //进度条的更新
+        // Statuses 11 and 12 use the overdue drawable; all others use the normal one.
+        if (status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE) {
+            //进度条样式
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
+        } else {
+            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_normal));
+        }
         try {
             //更新当前进度
             double totalProgress = progressFormat.parse(task.getTotalProgress()).doubleValue();
             // The value is truncated to the bar's 0–100 scale: 0.455 gives 45.5, stored as 45.
             int realProgress = (int) (totalProgress * 100);
             holder.mProgressBar.setProgress(realProgress);
-            // Statuses 11 and 12 use the overdue drawable; all others use the normal one.
-            if (status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE) {
-                //进度条样式
-                holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_overdue));
-            } else {
-                holder.mProgressBar.setProgressDrawable(mRes.getDrawable(R.drawable.item_task_progress_normal));
-            }
         } catch (Exception e) {
             // Text that is missing the % sign or is not a number throws here. It is logged and
             // reported to Bugly, the bar is reset to zero, and the click listener is still set.
             e.printStackTrace();
             CrashReport.postCatchedException(e);
             holder.mProgressBar.setProgress(0);
-            holder.mProgressBar.setProgressDrawable(mRes.getDrawable(status == TaskDetailActivity.TASK_STATUS_COMPLETE_OVERDUE || status == TaskDetailActivity.TASK_STATUS_OVERDUE
-                    ? R.drawable.item_task_progress_overdue : R.drawable.item_task_progress_normal));
         }
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(mCtx, TaskDetailActivity.class);
