@@ -302,6 +302,10 @@ public class CirclePresenter implements CircleContract.Presenter {
      */
     public void recycle() {
         view = null;
+        dismissProgress();
+    }
+
+    private void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -353,9 +357,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.onError();
                 }
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
+                dismissProgress();
             }
 
             @Override
@@ -364,9 +366,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.onError();
                 }
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
+                dismissProgress();
             }
         });
     }
@@ -423,11 +423,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
                 // The dialog is dismissed on success, exception and failure alike, so it never
                 // stays up after the first load.
-                if (progressDialog != null) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
-                }
+                dismissProgress();
 
 
             }
@@ -439,11 +435,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                     view.onError();
                 }
 
-                if (progressDialog != null) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
-                }
+                dismissProgress();
             }
 
             @Override
@@ -453,11 +445,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                     view.onError();
                 }
 
-                if (progressDialog != null) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
-                }
+                dismissProgress();
             }
         });
     }
