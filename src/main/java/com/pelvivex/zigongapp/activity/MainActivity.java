@@ -41,7 +41,6 @@ public class MainActivity extends BaseActivity {
                 OnlineCourseFragment.newInstance("", ""),
                 UserFragment.newInstance("", "")};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        current = null;
         for (int i = 0; i < fragments.length; i++) {
             Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
             if (restored != null) {
