@@ -34,13 +34,18 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import backend.StubBackend;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,12 +59,14 @@ public abstract class AppTest {
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     protected MockWebServer server;
+    protected StubBackend backend;
     protected Application app;
 
     @Before
     public void startBackend() throws Exception {
         SERVER_LOG.setLevel(Level.WARNING);
-        server = new StubBackend().start();
+        backend = new StubBackend();
+        server = backend.start();
         ServiceSingleton.setBaseUrl(server.url("/").toString());
         ServiceSingleton.token = "";
         app = RuntimeEnvironment.getApplication();
@@ -75,6 +82,29 @@ public abstract class AppTest {
         Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * From now on the backend answers after the delay, as over a slow network; a negative delay
+     * drops every connection instead, as when the network is lost.
+     */
+    public void answerAfter(long millis) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return millis < 0 ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                        : backend.dispatch(request).setHeadersDelay(millis, TimeUnit.MILLISECONDS);
+            }
+        });
+    }
+
+    /** How many of the requests since the last call went to the path. */
+    public int requestsTo(String path) throws InterruptedException {
+        int count = 0;
+        for (RecordedRequest request; (request = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) {
+            count += request.getPath().equals(path) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

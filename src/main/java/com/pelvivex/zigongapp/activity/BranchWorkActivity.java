@@ -393,8 +393,7 @@ public class BranchWorkActivity extends BaseActivity implements PraiseBroadcastR
                 getStick(true,getParams_2());
             }
         });
-        getStick(true,getParams_2());
-        // Shows the refresh header. It also fires onRefresh above, which issues its own getStick.
+        // Shows the refresh header and fires onRefresh above, which makes the first load.
         refreshLayout.autoRefresh();
     }
 

@@ -330,8 +330,6 @@ public class PioneerBBSActivity extends BaseActivity implements
                 getList(true, getParams_2());
             }
         });
-
-        getList(true, getParams_2());
     }
 
     /**
@@ -454,6 +452,20 @@ public class PioneerBBSActivity extends BaseActivity implements
                     getListImp(isRefresh, requestNews, new ArrayList<>());
                 }
 
+            }
+
+            @Override
+            public void onFailure(String s)
+            {
+                super.onFailure(s);
+                closeRefreshLayout();
+            }
+
+            @Override
+            public void onException(Exception e)
+            {
+                super.onException(e);
+                closeRefreshLayout();
             }
 
             @Override

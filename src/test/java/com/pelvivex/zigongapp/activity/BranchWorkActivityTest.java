@@ -85,6 +85,17 @@ public class BranchWorkActivityTest extends AppTest {
     }
 
     @Test
+    public void aSlowFirstAnswerLoadsTheListOnce() throws Exception {
+        logIn("zhangsan");
+        requestsTo("");
+        answerAfter(150);
+        launch(new Intent(app, BranchWorkActivity.class));
+        settle();
+        // the pinned rows, then page 1
+        assertEquals(2, requestsTo("/app/party/cms/workDisplay/article/list"));
+    }
+
+    @Test
     public void drawerFiltersByCategoryAndScope() throws Exception {
         // 王五 moderates nothing: the window still opens, without the owner's rights.
         BranchWorkActivity window = openWindow(this, "wangwu");

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.pelvivex.zigongapp.AppTest;
 import com.pelvivex.zigongapp.R;
 import com.pelvivex.zigongapp.util.SharePreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,23 @@ public class PioneerBBSActivityTest extends AppTest {
         settle();
         assertEquals(Arrays.asList("支部工作台账怎么整理？", "主题党日活动有哪些好形式？", "如何规范开展三会一课？"),
                 texts(pinned).stream().filter(t -> t.endsWith("？")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aSlowFirstAnswerLoadsOnceAndALostNetworkEndsTheRefresh() throws Exception {
+        logIn("zhangsan");
+        requestsTo("");
+        answerAfter(150);
+        PioneerBBSActivity forum = launch(new Intent(app, PioneerBBSActivity.class));
+        settle();
+        // the pinned topics, then page 1
+        assertEquals(2, requestsTo("/app/party/forum/getForumTopicList"));
+
+        answerAfter(-1);
+        SmartRefreshLayout refresh = forum.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
