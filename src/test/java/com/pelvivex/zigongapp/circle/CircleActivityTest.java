@@ -383,6 +383,19 @@ public class CircleActivityTest extends AppTest {
     }
 
     @Test
+    public void aLostNetworkWhileLoadingMoreCommentsLeavesAConsistentList() throws Exception {
+        CircleDetailActivity detail = openDetail(openCircle("zhangsan"), "志愿服务进社区");
+        frame();
+        answerAfter(-1);
+        clickText(detail.getWindow().getDecorView(), "查看更多评论");
+        settle();
+        frame();
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        assertFalse(visibleTexts(rows).contains("查看更多评论"));
+        assertEquals(5, rows.getChildCount());
+    }
+
+    @Test
     public void detailOpensPicturesAndBranchSetsEssenceAndPinAndDeletesOwnMoment() throws Exception {
         CircleActivity circle = openCircle("zhangsan");
         String moment = "第一支部开展主题党日活动";

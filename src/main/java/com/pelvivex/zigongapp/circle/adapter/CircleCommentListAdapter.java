@@ -121,9 +121,10 @@ public class CircleCommentListAdapter extends RecyclerView.Adapter<CircleComment
 
             holder.commentTv.setOnClickListener(v -> {
                 if (onMoreCommentClickListener != null) {
-                    // This assumes the "more" row is the last entry. It is removed from the data
-                    // before more comments are requested, and no notify call is made here.
+                    // This assumes the "more" row is the last entry. It is removed before more
+                    // comments are requested.
                     mData.remove(mData.size() - 1);
+                    notifyItemRemoved(mData.size());
                     onMoreCommentClickListener.onMoreCommentClicked();
                 }
             });
